@@ -3142,9 +3142,12 @@ public class Iot_act extends AppCompatActivity implements
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
 
-        // A null lookup happens when clearCheck fires with id -1, and rb.isChecked would then
-        // throw; the exception is not caught here.
         RadioButton rb = (RadioButton) radioGroup.findViewById(i);
+        // clearCheck fires this callback with an id that finds no view: the category is cleared.
+        if (rb == null) {
+            category_type = "";
+            return;
+        }
         boolean isChecked = rb.isChecked();
 
         // A category can be set only when IML is the product. For any other product the category

@@ -2174,7 +2174,13 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                 try {
                     finalBcode = event.getBarcodeData();
                     Message m = handler.obtainMessage();
-                    Toast.makeText(Pvc_act_New.this, ""+finalBcode, Toast.LENGTH_SHORT).show();
+                    final String toastText = "" + finalBcode;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(Pvc_act_New.this, toastText, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     Log.d("qrcode",finalBcode.toString()+event.getBarcodeData());
                     // Both length outcomes send message 1, so the length limits (13 to 17) decide
                     // only whether the reader is re-armed for the next scan.

@@ -1,0 +1,15 @@
+// Stand-in for the Honeywell AIDC device SDK, which no registry serves: only the members the app calls.
+package com.honeywell.aidc;
+
+public class BarcodeReadEvent {
+
+    private final String barcodeData;
+
+    public BarcodeReadEvent(String barcodeData) {
+        this.barcodeData = barcodeData;
+    }
+
+    public String getBarcodeData() {
+        return barcodeData;
+    }
+}
