@@ -782,7 +782,6 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                         dialog.setCancelable(false);
 
                         final EditText manual_barcode_edt = (EditText) dialog.findViewById(R.id.manual_barcode_edt);
-                        manual_barcode_edt.setEnabled(false);
                         final EditText manual_beer_no_of_bottles_edt = (EditText) dialog.findViewById(R.id.manual_beer_no_of_bottles_edt);
                         Button submit_manual_barcode = (Button) dialog.findViewById(R.id.submit_manual_barcode);
                         Button cancel_manual_auto_scan = (Button) dialog.findViewById(R.id.cancel_manual_auto_scan);
