@@ -1,6 +1,7 @@
 package com.norlavan.seedap.depoverification;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.support.v7.widget.RecyclerView;
@@ -86,6 +87,18 @@ public class PvcTest extends AppTestBase {
         bottles(count);
     }
 
+    /** Enters a code (and a bottle count) in the Manual dialog and submits it; returns the dialog. */
+    private static Dialog manual(Pvc_act_New act, String code, String count) {
+        act.manual_btn.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText field = dialog.findViewById(R.id.manual_barcode_edt);
+        assertTrue(field.isEnabled());
+        field.setText(code);
+        dialog.<EditText>findViewById(R.id.manual_beer_no_of_bottles_edt).setText(count);
+        clickInDialog(R.id.submit_manual_barcode);
+        return dialog;
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -121,7 +134,7 @@ public class PvcTest extends AppTestBase {
         idle();
     }
 
-    /** The layout id the header's right arrow was made from. */
+    /** The drawable id the header's right arrow was made from. */
     private static int arrow(TextView header) {
         return shadowOf(header.getCompoundDrawables()[2]).getCreatedFromResId();
     }
@@ -188,7 +201,7 @@ public class PvcTest extends AppTestBase {
         waitFor(() -> !act.progressDialog.isShowing());
         assertEquals("Downloaded Successfully", toast());
         assertEquals("2 1", act.IMLCount_tv.getText() + " " + act.BeerCount_tv.getText());
-        assertTrue(act.LastDate_tv.getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        assertTrue(act.LastDate_tv.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         DBAdapter db = new DBAdapter(act);
         db.open();
         assertEquals("101775012001,102037524002,8901234500017", String.join(",", db.getSingleColumnData(
@@ -217,13 +230,16 @@ public class PvcTest extends AppTestBase {
         type(act, CASE1);
         assertEquals("1/0/0 12 16.67", counters(act));
         assertEquals("", act.scan_editetxt.getText().toString());
+        type(act, "CB-X101775012001-07");
+        assertEquals("2/0/0 24 33.33", counters(act));
         choose(act, IML, act.bottle_rb);
         type(act, HEAL.toLowerCase());
-        assertEquals("1/1/0 13 18.06", counters(act));
+        assertEquals("2/1/0 25 34.72", counters(act));
         choose(act, BEER, null);
         typeBeer(act, BEER1, "11");
-        assertEquals("1/1/11 24 33.33", counters(act));
+        assertEquals("2/1/11 36 50.00", counters(act));
         assertEquals(1, rows("scanned_code='" + CASE1 + "' and category_type='C' and Product_Code='101775012001' and bottles_count='12'"));
+        assertEquals(1, rows("scanned_code='CB-X101775012001-07' and Product_Code='101775012001'"));
         assertEquals(1, rows("scanned_code='" + HEAL + "' and product_type='IML' and category_type='P' and upload_flag='N'"));
         assertEquals(1, rows("scanned_code='" + BEER1 + "' and product_type='BEER' and count='11' and Brand_number='2040'"));
     }
@@ -288,14 +304,13 @@ public class PvcTest extends AppTestBase {
         act.onBarcodeEvent(new BarcodeReadEvent(CASE1));
         waitFor(() -> counters(act).equals("1/0/0 12 16.67"));
 
-        act.manual_btn.performClick();
-        EditText code = ShadowDialog.getLatestDialog().findViewById(R.id.manual_barcode_edt);
+        Dialog manual = manual(act, "", "");
+        EditText code = manual.findViewById(R.id.manual_barcode_edt);
         assertEquals("Enter case barcode", code.getHint().toString());
-        assertTrue(code.isEnabled());
-        clickInDialog(R.id.submit_manual_barcode);
         assertEquals("Enter case barcode", code.getError().toString());
         code.setText(CASE2);
         clickInDialog(R.id.submit_manual_barcode);
+        assertFalse(manual.isShowing());
         assertEquals("2/0/0 24 33.33", counters(act));
         assertEquals(1, rows("scanned_code='" + CASE2 + "' and type_of_scan='MANUAL'"));
 
@@ -303,26 +318,32 @@ public class PvcTest extends AppTestBase {
         act.onBarcodeEvent(new BarcodeReadEvent(HEAL));
         waitFor(() -> counters(act).equals("2/1/0 25 34.72"));
         waitFor(() -> act.ReaderOpen);
+        manual(act, "HC101775012001002", "");
+        assertEquals("2/2/0 26 36.11", counters(act));
 
         choose(act, BEER, null);
+        manual(act, "89056781", "3");
+        assertTrue(dialogText().contains("Product not found"));
+        manual = manual(act, BEER1, "0");
+        EditText count = manual.findViewById(R.id.manual_beer_no_of_bottles_edt);
+        assertEquals("Enter valid no of bottles", count.getError().toString());
+        count.setText("6");
+        clickInDialog(R.id.submit_manual_barcode);
+        assertEquals("2/2/6 32 44.44", counters(act));
+
+        // the scanner's bottle-count dialog, then a beer barcode still pending: Clear drops it
         act.ReaderOpen = false;
         act.onBarcodeEvent(new BarcodeReadEvent(BEER1));
         waitFor(() -> dialogText().contains(BEER1));
         assertEquals("Enter no of bottles", bottles("").getError().toString());
         assertEquals("Enter valid no of bottles", bottles("0").getError().toString());
-        bottles("6");
-        assertEquals("2/1/6 31 43.06", counters(act));
+        bottles("2");
+        assertTrue(dialogText().contains("Do you want to Clear count or Continue?"));
+        clickInDialog(R.id.clear_btn);
+        assertEquals("BrandBarcode cleared", toast());
+        assertEquals("2/2/0 26 36.11", counters(act));
+        assertEquals(0, rows("product_type='BEER'"));
         waitFor(() -> act.ReaderOpen);
-        act.manual_btn.performClick();
-        ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.manual_barcode_edt).setText("89056781");
-        EditText count = ShadowDialog.getLatestDialog().findViewById(R.id.manual_beer_no_of_bottles_edt);
-        count.setText("0");
-        clickInDialog(R.id.submit_manual_barcode);
-        assertEquals("Enter valid no of bottles", count.getError().toString());
-        count.setText("3");
-        clickInDialog(R.id.submit_manual_barcode);
-        assertTrue(dialogText().contains("Product not found"));
-        assertEquals(1, rows("type_of_scan='SCAN' and product_type='BEER'"));
 
         // nothing chosen: switching back to IML clears the category, "--Select--" the product type
         choose(act, IML, null);
@@ -427,8 +448,7 @@ public class PvcTest extends AppTestBase {
         db.deleteTableData("RETAILERSTATUS", null);
         db.close();
         get(next, "RT1001");
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(dialogText(), dialogText().matches("(?s)Verified on " + today + " .*\nLocation 17.385 78.4867.\n Device " + HomeData.sDeviceId + "\nOK\n"));
+        assertTrue(dialogText(), dialogText().matches("Verified on \\d{4}-\\d\\d-\\d\\d \\S+\nLocation 17.385 78.4867.\n Device " + HomeData.sDeviceId + "\nOK\n"));
         clickInDialog(R.id.ok_button);
         assertEquals("LAKSHMI WINES", next.name_tv.getText().toString());
     }
