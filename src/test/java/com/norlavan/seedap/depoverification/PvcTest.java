@@ -2,6 +2,7 @@ package com.norlavan.seedap.depoverification;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.support.v7.widget.RecyclerView;
@@ -177,7 +178,7 @@ public class PvcTest extends AppTestBase {
         // verified today on this device
         DBAdapter db = new DBAdapter(act);
         db.open();
-        android.content.ContentValues cv = new android.content.ContentValues();
+        ContentValues cv = new ContentValues();
         cv.put("Retailer_code", "RT1003");
         cv.put("date_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         db.insertTableData("RETAILERSTATUS", cv);
