@@ -521,6 +521,9 @@ public class StockPortal {
                 rows.add(row);
             }
         }
+        if (rows.isEmpty()) {
+            return answer(false, "No transfer requests for " + s(r, "Retailer_Code"), null);
+        }
         return answer(true, rows.size() + " request lines", rows);
     }
 

@@ -1175,7 +1175,6 @@ public class Iot_act extends AppCompatActivity implements
                         dialog.setContentView(R.layout.manual_scan);
                         dialog.setCancelable(false);
                         EditText manual_barcode_edt = (EditText) dialog.findViewById(R.id.manual_barcode_edt);
-                        manual_barcode_edt.setEnabled(false);
                         EditText manual_beer_no_of_bottles_edt = (EditText) dialog.findViewById(R.id.manual_beer_no_of_bottles_edt);
                         Button submit_manual_barcode = (Button) dialog.findViewById(R.id.submit_manual_barcode);
                         Button cancel_manual_auto_scan = (Button) dialog.findViewById(R.id.cancel_manual_auto_scan);
