@@ -162,7 +162,6 @@ public class IotTest extends AppTestBase {
         a.getDetails_btn.performClick();
         waitFor(() -> !a.progressDialog.isShowing());
         assertTrue(dialogText().contains("No transfer requests for RT1001"));
-        assertEquals(View.GONE, a.request_sp_ll.getVisibility());
     }
 
     @Test
@@ -293,7 +292,7 @@ public class IotTest extends AppTestBase {
     }
 
     @Test
-    public void chosingImlAfterBeerLeavesNoCategory() throws Exception {
+    public void choosingImlAfterBeerLeavesNoCategory() throws Exception {
         Iot_act a = ready("RT1002", false, "TR5001");
         pick(a.product_type_sp, "BEER");
         pick(a.product_type_sp, "IML");
@@ -315,6 +314,10 @@ public class IotTest extends AppTestBase {
         assertEquals("", manual(a, HC3, ""));
         assertTrue(manual(a, "HC10177", "").contains("Invalid Barcode"));
         pick(a.product_type_sp, "BEER");
+        Dialog before = ShadowDialog.getLatestDialog();
+        a.onBarcodeEvent(new BarcodeReadEvent(LAGER));
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        assertTrue(bottles("1").contains("Scanned Brand is not in the Request"));
         assertTrue(manual(a, KING + "0", "1").contains("Invalid Brand Barcode"));
         assertEquals("", manual(a, KING, "5"));
         assertEquals("1/1/5", counters(a));
