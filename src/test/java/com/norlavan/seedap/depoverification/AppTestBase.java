@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -104,5 +105,17 @@ public abstract class AppTestBase {
     protected static void clickInDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         idle();
+    }
+
+    /** Enters a code (and a bottle count) in the Manual dialog this button opens and submits it; returns the dialog. */
+    protected static Dialog manual(View manualButton, String code, String count) {
+        manualButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText field = dialog.findViewById(R.id.manual_barcode_edt);
+        assertTrue(field.isEnabled());
+        field.setText(code);
+        dialog.<EditText>findViewById(R.id.manual_beer_no_of_bottles_edt).setText(count);
+        clickInDialog(R.id.submit_manual_barcode);
+        return dialog;
     }
 }

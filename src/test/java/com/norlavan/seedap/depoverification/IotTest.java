@@ -99,16 +99,9 @@ public class IotTest extends AppTestBase {
         return shown(d);
     }
 
-    /** Enters a code (and bottles, for beer) through the Manual dialog as a user types them. */
+    /** Enters a code (and bottles, for beer) through the Manual dialog; returns the text of the dialog this opened. */
     private static String manual(Iot_act a, String code, String bottles) {
-        a.manual_btn.performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        EditText barcode = d.findViewById(R.id.manual_barcode_edt);
-        assertTrue(barcode.isEnabled());
-        barcode.setText(code);
-        ((EditText) d.findViewById(R.id.manual_beer_no_of_bottles_edt)).setText(bottles);
-        d.findViewById(R.id.submit_manual_barcode).performClick();
-        return shown(d);
+        return shown(manual(a.manual_btn, code, bottles));
     }
 
     private static void button(int which) {

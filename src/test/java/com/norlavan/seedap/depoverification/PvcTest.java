@@ -88,18 +88,6 @@ public class PvcTest extends AppTestBase {
         bottles(count);
     }
 
-    /** Enters a code (and a bottle count) in the Manual dialog and submits it; returns the dialog. */
-    private static Dialog manual(Pvc_act_New act, String code, String count) {
-        act.manual_btn.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText field = dialog.findViewById(R.id.manual_barcode_edt);
-        assertTrue(field.isEnabled());
-        field.setText(code);
-        dialog.<EditText>findViewById(R.id.manual_beer_no_of_bottles_edt).setText(count);
-        clickInDialog(R.id.submit_manual_barcode);
-        return dialog;
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -305,7 +293,7 @@ public class PvcTest extends AppTestBase {
         act.onBarcodeEvent(new BarcodeReadEvent(CASE1));
         waitFor(() -> counters(act).equals("1/0/0 12 16.67"));
 
-        Dialog manual = manual(act, "", "");
+        Dialog manual = manual(act.manual_btn, "", "");
         EditText code = manual.findViewById(R.id.manual_barcode_edt);
         assertEquals("Enter case barcode", code.getHint().toString());
         assertEquals("Enter case barcode", code.getError().toString());
@@ -319,13 +307,13 @@ public class PvcTest extends AppTestBase {
         act.onBarcodeEvent(new BarcodeReadEvent(HEAL));
         waitFor(() -> counters(act).equals("2/1/0 25 34.72"));
         waitFor(() -> act.ReaderOpen);
-        manual(act, "HC101775012001002", "");
+        manual(act.manual_btn, "HC101775012001002", "");
         assertEquals("2/2/0 26 36.11", counters(act));
 
         choose(act, BEER, null);
-        manual(act, "89056781", "3");
+        manual(act.manual_btn, "89056781", "3");
         assertTrue(dialogText().contains("Product not found"));
-        manual = manual(act, BEER1, "0");
+        manual = manual(act.manual_btn, BEER1, "0");
         EditText count = manual.findViewById(R.id.manual_beer_no_of_bottles_edt);
         assertEquals("Enter valid no of bottles", count.getError().toString());
         count.setText("6");
