@@ -32,16 +32,15 @@ public class DBAdapter {
 	private final Context context;
 
 	/**
-	 * This path on external storage is used only to check whether the file exists and as the
-	 * target for the asset copy. The helper itself opens DATABASE_NAME from the app's own database
-	 * location.
+	 * The helper's own database file: createDataBase checks whether it exists and copies the asset
+	 * there.
 	 */
-	private static String DB_PATH = Environment.getExternalStorageDirectory()
-			+ "/DCIM/.APE/" + DATABASE_NAME;
+	private final String DB_PATH;
 
 	public DBAdapter(Context ctx) 
 	{
 		this.context = ctx;
+		DB_PATH = ctx.getDatabasePath(DATABASE_NAME).getPath();
 		DBHelper = new DatabaseHelper(context);
 	}
 
@@ -189,8 +188,8 @@ public class DBAdapter {
 
 	public void createDataBase() throws IOException {
 		if (!checkDataBase()) {
-			// The helper creates its own database first and then closes it, before copying the
-			// asset file to DB_PATH.
+			// The helper creates its own database (and its folder) first and then closes it, before
+			// the asset file is copied over it.
 			db = DBHelper.getWritableDatabase();
 			close();
 			try {
@@ -211,19 +210,18 @@ public class DBAdapter {
 	}
 
 	private void copyDataBase() throws IOException {
-		InputStream mInput = context.getAssets().open(DATABASE_NAME);
 		String outFileName = DB_PATH;
-		OutputStream mOutput = new FileOutputStream(outFileName);
-		byte[] mBuffer = new byte[1024];
-		int mLength;
-		// read() returns -1 at end of stream, so the loop stops there. A read that returns 0 would
-		// also stop the loop.
-		while ((mLength = mInput.read(mBuffer)) > 0) {
-			mOutput.write(mBuffer, 0, mLength);
+		try (InputStream mInput = context.getAssets().open(DATABASE_NAME);
+			 OutputStream mOutput = new FileOutputStream(outFileName)) {
+			byte[] mBuffer = new byte[1024];
+			int mLength;
+			// read() returns -1 at end of stream, so the loop stops there. A read that returns 0 would
+			// also stop the loop.
+			while ((mLength = mInput.read(mBuffer)) > 0) {
+				mOutput.write(mBuffer, 0, mLength);
+			}
+			mOutput.flush();
 		}
-		mOutput.flush();
-		mOutput.close();
-		mInput.close();
 	}
 
 	public void exportDB() {
@@ -248,15 +246,11 @@ public class DBAdapter {
 		File sd = new File(destination);
 
 
-		FileChannel src;
-		try {
-			src = new FileInputStream(data).getChannel();
-			FileChannel dst = new FileOutputStream(sd).getChannel();
+		try (FileChannel src = new FileInputStream(data).getChannel();
+			 FileChannel dst = new FileOutputStream(sd).getChannel()) {
 			// This copies the whole file in a single transfer. If opening the source fails, the
 			// exception is caught, no copy is made, and nothing is reported to the caller.
 			dst.transferFrom(src, 0, src.size());
-			src.close();
-			dst.close();
 
 
 		} catch (IOException e) {
@@ -297,21 +291,20 @@ public class DBAdapter {
 
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-			// The branches check only newVersion, so each upgrade rebuilds only the table tied to
-			// the target version. For example, going from 1 to 4 rebuilds BRANDMASTERDATA but not
-			// PHYSICAL_VERIFICATION.
+			// Each branch rebuilds the table of a version that the database had not reached yet, so
+			// going from 1 to 4 rebuilds PHYSICAL_VERIFICATION and BRANDMASTERDATA.
 			Log.w(TAG, oldVersion + " to " + newVersion
 					+ ", which will destroy all old data");
 
-			if(newVersion==2) {
+			if(oldVersion<2) {
 				db.execSQL("DROP TABLE IF EXISTS " + "PHYSICAL_VERIFICATION");
 				db.execSQL(CreateTablesData.PHYSICAL_VERIFICATION);
 			}
-			if(newVersion==3) {
+			if(oldVersion<3) {
 				db.execSQL("DROP TABLE IF EXISTS " + "PHYSICAL_VERIFICATION");
 				db.execSQL(CreateTablesData.PHYSICAL_VERIFICATION);
 			}
-			if(newVersion==4) {
+			if(oldVersion<4) {
 				db.execSQL("DROP TABLE IF EXISTS " + "BRANDMASTERDATA");
 				db.execSQL(CreateTablesData.BRANDMASTERDATA);
 			}

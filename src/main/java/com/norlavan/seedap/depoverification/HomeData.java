@@ -175,14 +175,14 @@ public class HomeData {
             prefsEditor.putString("DeviceID", sDeviceId);
             prefsEditor.putString("Version", sAppVersion + "");
             prefsEditor.putString("UserName", Username);
-            prefsEditor.putString("Password", Password);
+            prefsEditor.remove("Password");
             prefsEditor.putString("SaveLogin", Rememberme);
             prefsEditor.putBoolean("IsLogin", true);
             prefsEditor.commit();
         } else {
             SharedPreferences.Editor prefsEditor = aPreferences.edit();
             prefsEditor.putString("UserName", Username);
-            prefsEditor.putString("Password", Password);
+            prefsEditor.remove("Password");
             prefsEditor.putString("SaveLogin", Rememberme);
             prefsEditor.putBoolean("IsLogin", true);
             prefsEditor.commit();

@@ -223,7 +223,7 @@ public class Login_act extends AppCompatActivity {
                     pwdConfirm_et.setError("Enter Password");
                     pwdConfirm_et.requestFocus();
                 }else {
-                    if (enterPWd.equalsIgnoreCase(confirmPWd)){
+                    if (enterPWd.equals(confirmPWd)){
                         if (enterPWd.equalsIgnoreCase("Kohinoor"))
                         {
                             pwdConfirm_et.setError("Password Should not be KOHINOOR");

@@ -2,6 +2,8 @@ package com.norlavan.seedap.depoverification;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import org.junit.Test;
@@ -123,6 +125,23 @@ public class LoginTest extends AppTestBase {
         db.open();
         assertEquals("PENDING,TODAY", String.join(",", db.getSingleColumnData(
                 "select scanned_code from IOT_SCANNEDDATA order by scanned_code")));
+    }
+
+    @Test
+    public void startRebuildsTheTablesOfEveryVersionThatAnOldDatabaseMissed() {
+        java.io.File file = RuntimeEnvironment.getApplication().getDatabasePath(DBAdapter.DATABASE_NAME);
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("create table PHYSICAL_VERIFICATION(scanned_code VARCHAR(100))");
+        old.setVersion(2);
+        old.close();
+        Robolectric.buildActivity(Login_act.class).setup();
+        DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
+        db.open();
+        Cursor c = db.getdata_adapter().rawQuery("select * from PHYSICAL_VERIFICATION", null);
+        assertTrue(c.getColumnIndex("reatiler_code") >= 0);
+        c.close();
+        db.close();
     }
 
     @Test
