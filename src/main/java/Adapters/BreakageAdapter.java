@@ -114,7 +114,7 @@ public class BreakageAdapter extends RecyclerView.Adapter<BreakageAdapter.Viewho
 
             dbAdapter.open();
             dbAdapter.getRowCount("SELECT  count(*) from  IOT_SCANNEDDATA WHERE Brand_number=" + sqlValue(Brand_Num) + " and Product_Code=" + sqlValue(Product_Code) + " and upload_flag!='Y' and category_type='C' and Request_number = " + sqlValue(Request_number) + " and reatiler_code = " + sqlValue(reatiler_code));
-            piece_count = dbAdapter.getRowCount("SELECT count from  IOT_SCANNEDDATA WHERE Brand_number=" + sqlValue(Brand_Num) + "  and Product_Code=" + sqlValue(Product_Code) + "and upload_flag!='Y' and category_type='P' and Request_number = " + sqlValue(Request_number) + " and reatiler_code = " + sqlValue(reatiler_code));
+            piece_count = dbAdapter.getRowCount("SELECT sum(count) from  IOT_SCANNEDDATA WHERE Brand_number=" + sqlValue(Brand_Num) + "  and Product_Code=" + sqlValue(Product_Code) + "and upload_flag!='Y' and category_type='P' and Request_number = " + sqlValue(Request_number) + " and reatiler_code = " + sqlValue(reatiler_code));
 
             transfered_TotalBotles_inRequest = dbAdapter.getSingleValue("Select Transfered_TotalBottles from IOT_REQUESTID_DATA where Request_Number = " + sqlValue(Request_number) + " and Brand_Number =" + sqlValue(Brand_Num) + " and Product_Code=" + sqlValue(Product_Code) + " ");
 
@@ -130,8 +130,8 @@ public class BreakageAdapter extends RecyclerView.Adapter<BreakageAdapter.Viewho
 
 
 
-        // Every non-empty edit writes Breakages straight to the table, matched only by brand
-        // number and product code, so it updates those rows across all requests and retailers.
+        // Every non-empty edit writes Breakages straight to the unsent rows of this product for the
+        // current request and retailer.
         holder.breakages_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -147,7 +147,7 @@ public class BreakageAdapter extends RecyclerView.Adapter<BreakageAdapter.Viewho
                     ContentValues cv = new ContentValues();
                     cv.put("Breakages", shb_value);
                     dbAdapter.open();
-                    dbAdapter.updateTableData("IOT_SCANNEDDATA", cv, "Brand_number=" + sqlValue(Brand_Num) + " and Product_Code=" + sqlValue(Product_Code));
+                    dbAdapter.getdata_adapter().update("IOT_SCANNEDDATA", cv, "Brand_number=" + sqlValue(Brand_Num) + " and Product_Code=" + sqlValue(Product_Code) + " and Request_number = ? and reatiler_code = ? and upload_flag != 'Y'", new String[]{Request_number, reatiler_code});
                 } else {
                     Toast.makeText(iot_act, " Enter Breakages", Toast.LENGTH_SHORT).show();
                 }
@@ -173,7 +173,7 @@ public class BreakageAdapter extends RecyclerView.Adapter<BreakageAdapter.Viewho
                     ContentValues cv = new ContentValues();
                     cv.put("Shortages", Shortages_value);
                     dbAdapter.open();
-                    dbAdapter.updateTableData("IOT_SCANNEDDATA", cv, "Brand_number=" + sqlValue(Brand_Num) + " and Product_Code=" + sqlValue(Product_Code));
+                    dbAdapter.getdata_adapter().update("IOT_SCANNEDDATA", cv, "Brand_number=" + sqlValue(Brand_Num) + " and Product_Code=" + sqlValue(Product_Code) + " and Request_number = ? and reatiler_code = ? and upload_flag != 'Y'", new String[]{Request_number, reatiler_code});
 
                 } else {
                     Toast.makeText(iot_act, " Enter Shortages", Toast.LENGTH_SHORT).show();

@@ -99,9 +99,8 @@ public class VIewDetailsAdapter_IOT extends RecyclerView.Adapter<VIewDetailsAdap
 
             String case_count_query="SELECT  count(*) from  IOT_SCANNEDDATA WHERE Brand_number=" + sqlLiteral(brandNum)
                     + " and upload_flag!='Y' and category_type='C' and Request_number = "+sqlLiteral(RequestNumber)+" and upload_flag != 'Y' and reatiler_code = " + sqlLiteral(retID);
-            // This branch reads the stored count column for bottles instead of counting rows, so
-            // its value depends on how getRowCount treats a non-count result.
-            String bottle_count_query="SELECT count from  IOT_SCANNEDDATA WHERE Brand_number=" + sqlLiteral(brandNum)
+            // This branch sums the stored count column for bottles instead of counting rows.
+            String bottle_count_query="SELECT sum(count) from  IOT_SCANNEDDATA WHERE Brand_number=" + sqlLiteral(brandNum)
                     + " and upload_flag!='Y' and category_type='P'  and Request_number = "+sqlLiteral(RequestNumber)+" and upload_flag != 'Y' and reatiler_code = " + sqlLiteral(retID);
 
             dbAdapter.open();

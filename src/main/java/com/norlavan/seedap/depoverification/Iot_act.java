@@ -237,9 +237,10 @@ public class Iot_act extends AppCompatActivity implements
                         }
                     });
 
-                    // finalBcode is shared with the scanner threads. A later scan can overwrite it
-                    // before submit, and the dialog submits the field value at that moment.
-                    scan_beer_barcode_edt.setText(finalBcode.toString().trim());
+                    // finalBcode is shared with the scanner threads and a later scan can overwrite
+                    // it before submit, so the dialog keeps the code it was opened for.
+                    final String beerBcode = finalBcode;
+                    scan_beer_barcode_edt.setText(beerBcode.toString().trim());
 
                     submit_beer_scan_barcode.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -255,7 +256,7 @@ public class Iot_act extends AppCompatActivity implements
                             int values = Integer.parseInt(values_str);
 
                             if (!values_str.isEmpty() && values > 0) {
-                                Insert_values_to_DB(product_type, category_type, values, finalBcode, "SCAN");
+                                Insert_values_to_DB(product_type, category_type, values, beerBcode, "SCAN");
                                 dialog.dismiss();
 
                             } else if (values == 0) {
@@ -723,6 +724,10 @@ public class Iot_act extends AppCompatActivity implements
                 //Release ReaderManager
                 mReaderManager.Release();
             }
+        }
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            googleApiClient.disconnect();
         }
     }
 
@@ -1361,13 +1366,13 @@ public class Iot_act extends AppCompatActivity implements
                     indentQty = dbAdapter.getSingleValue("Select Transfered_TotalBottles from IOT_REQUESTID_DATA where Request_Number = " + sqlText(requestNumber) + " and Brand_Number =" + sqlText(brandNumber) + " and Product_Code=" + sqlText(product_code) + " ");
 
 
-                    // This count is not limited to the current request, retailer or upload state.
-                    // Every case row for this brand and product code in the table adds to it.
-                    String CaseQtySel = "SELECT  count(*) from  IOT_SCANNEDDATA WHERE Brand_number=" + sqlText(brandNumber) + "  and category_type='C' and Product_Code=" + sqlText(product_code) + " ";
-                    int CaseQty = (int) dbAdapter.getRowCount(CaseQtySel);
+                    // Only the unsent case rows of this brand and product code for the current
+                    // request and retailer add to this count.
+                    String CaseQtySel = "SELECT  count(*) from  IOT_SCANNEDDATA WHERE Brand_number=" + sqlText(brandNumber) + "  and category_type='C' and Product_Code=" + sqlText(product_code) + " and Request_number = ? and reatiler_code = ? and upload_flag != 'Y'";
+                    int CaseQty = (int) DatabaseUtils.longForQuery(dbAdapter.getdata_adapter(), CaseQtySel, new String[]{requestNumber, retID});
 
-                    String PartCaseQtySel = "SELECT  count(*) from  IOT_SCANNEDDATA WHERE Brand_number=" + sqlText(brandNumber) + " and category_type='P'and Product_Code=" + sqlText(product_code);
-                    int PartCasecount = (int) dbAdapter.getRowCount(PartCaseQtySel);
+                    String PartCaseQtySel = "SELECT  count(*) from  IOT_SCANNEDDATA WHERE Brand_number=" + sqlText(brandNumber) + " and category_type='P'and Product_Code=" + sqlText(product_code) + " and Request_number = ? and reatiler_code = ? and upload_flag != 'Y'";
+                    int PartCasecount = (int) DatabaseUtils.longForQuery(dbAdapter.getdata_adapter(), PartCaseQtySel, new String[]{requestNumber, retID});
 
                     String sizeinmlQty = "SELECT units_per_case from  IOT_BRANDMASTERDATA WHERE Brand_number=" + sqlText(brandNumber) + "  and PRODUCT_CODE=" + sqlText(product_code) + "   ";
                     String unitspercase = dbAdapter.getSingleValue(sizeinmlQty);
@@ -1413,8 +1418,9 @@ public class Iot_act extends AppCompatActivity implements
                             } else {
                                 Toast.makeText(Iot_act.this, "Please Enter Valid BReakages and Shortages for Brand Number: " + brandNumber, Toast.LENGTH_SHORT).show();
                                 // On a mismatch the whole upload stops here and nothing is posted,
-                                // even for rows already collected. The cursor and database are not
-                                // closed on this path.
+                                // even for rows already collected.
+                                mCursor.close();
+                                dbAdapter.close();
                                 return;
                             }
 
@@ -1431,6 +1437,8 @@ public class Iot_act extends AppCompatActivity implements
                                 scanning_details_pojos_receiver.add(new IOTScanning_details_pojo_receiver(retID, requestNumber, productType, categoryType, heal_code, "", product_code, breakages, shortages));
                             } else {
                                 Toast.makeText(Iot_act.this, "Please Enter Valid BReakages and Shortages for Brand Number: " + brandNumber, Toast.LENGTH_SHORT).show();
+                                mCursor.close();
+                                dbAdapter.close();
                                 return;
                             }
 
@@ -1441,6 +1449,8 @@ public class Iot_act extends AppCompatActivity implements
                         // ends the upload.
                         if (Breakageandshortages > Integer.parseInt(indentQty)) {
                             Toast.makeText(Iot_act.this, "Please Enter Valid Breakages and Shortages for Brand Number: " + brandNumber, Toast.LENGTH_SHORT).show();
+                            mCursor.close();
+                            dbAdapter.close();
                             return;
                         } else {
                             scanning_details_pojos_receiver.add(new IOTScanning_details_pojo_receiver(retID, requestNumber, productType, categoryType, heal_code, brand_Scanned_count, product_code, breakages, shortages));
@@ -1581,9 +1591,8 @@ public class Iot_act extends AppCompatActivity implements
                                 }
 
 
-                                // The transaction is only committed and ended inside the non-empty
-                                // branch. The empty branch never began work worth committing, but
-                                // it leaves the transaction open.
+                                // The transaction is committed only inside the non-empty branch;
+                                // the empty branch ends it without committing.
                                 sampleDB.setTransactionSuccessful();
                                 sampleDB.endTransaction();
                                 progressDialog.dismiss();
@@ -1592,6 +1601,8 @@ public class Iot_act extends AppCompatActivity implements
                                 dbAdapter.close();
                             } else {
 
+                                sampleDB.endTransaction();
+                                dbAdapter.close();
                                 progressDialog.dismiss();
                                 Dialogs.AlertDialogs(Iot_act.this, "", "No data found");
                             }
@@ -2436,6 +2447,7 @@ public class Iot_act extends AppCompatActivity implements
 
                     dialog.dismiss();
                     startActivity(new Intent(Iot_act.this, Iot_act.class));
+                    finish();
 
                 } else if (type.equalsIgnoreCase("DOWNLOAD_heal")) {
                     get_barcode_master_data();

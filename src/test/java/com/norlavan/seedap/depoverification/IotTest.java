@@ -148,13 +148,16 @@ public class IotTest extends AppTestBase {
     }
 
     @Test
-    public void getDetailsRefusals() throws Exception {
+    public void getDetailsAndDownloadRefusals() throws Exception {
         Iot_act a = requests("", false);
         assertEquals("Enter Retailer ID", a.retailerid_et.getError().toString());
         a.retailerid_et.setText("RT1001");
         a.getDetails_btn.performClick();
         waitFor(() -> !a.progressDialog.isShowing());
         assertTrue(dialogText().contains("No transfer requests for RT1001"));
+        download(a);
+        assertTrue(dialogText().contains("No data found"));
+        assertEquals("0", db("select count(*) from IOT_BRANDMASTERDATA"));
     }
 
     @Test
@@ -317,6 +320,22 @@ public class IotTest extends AppTestBase {
     }
 
     @Test
+    public void honeywellBeerDialogKeepsItsCodeWhenAnotherScanArrives() throws Exception {
+        ShadowBuild.setModel("EDA51");
+        Iot_act a = ready("RT1002", false, "TR5001");
+        pick(a.product_type_sp, "BEER");
+        Dialog before = ShadowDialog.getLatestDialog();
+        a.onBarcodeEvent(new BarcodeReadEvent(KING));
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog first = ShadowDialog.getLatestDialog();
+        a.onBarcodeEvent(new BarcodeReadEvent(LAGER));
+        waitFor(() -> ShadowDialog.getLatestDialog() != first);
+        ((EditText) first.findViewById(R.id.beer_scan_no_of_bottles_edt)).setText("5");
+        first.findViewById(R.id.submit_beer_scan_barcode).performClick();
+        assertEquals(KING + ":P:5:TR5001:N", rows());
+    }
+
+    @Test
     public void receiverTakesTheIndentAndReconcilesBreakagesAndShortagesBeforeUpload() throws Exception {
         Iot_act a = ready("RT1003", true, "TR5001");
         pick(a.product_type_sp, "IML");
@@ -349,6 +368,33 @@ public class IotTest extends AppTestBase {
     }
 
     @Test
+    public void receiverCountsAndUpdatesOnlyItsOwnUnsentRows() throws Exception {
+        Iot_act s = ready("RT1002", false, "TR5001");
+        pick(s.product_type_sp, "IML");
+        s.case_rb.performClick();
+        enter(s, CASE1);
+        pick(s.product_type_sp, "BEER");
+        beer(s, KING, "24");
+        s.submit_scan_details.performClick();
+        waitFor(() -> !s.progressDialog.isShowing());
+
+        Iot_act a = ready("RT1003", true, "TR5001");
+        pick(a.product_type_sp, "IML");
+        a.case_rb.performClick();
+        enter(a, CASE1);
+        a.bottle_rb.performClick();
+        enter(a, HC3);
+        pick(a.product_type_sp, "BEER");
+        enter(a, KING);
+        ((EditText) a.brandDetails_recycler.getChildAt(0).findViewById(R.id.breakages_et)).setText("1");
+        ((EditText) a.brandDetails_recycler.getChildAt(1).findViewById(R.id.shortages_et)).setText("2");
+        assertEquals("0:0,0:0", db("select Breakages||':'||Shortages from IOT_SCANNEDDATA where reatiler_code='RT1002'"));
+        a.submit_scan_details.performClick();
+        waitFor(() -> !a.progressDialog.isShowing());
+        assertTrue(dialogText().contains("3 received rows saved for request TR5001"));
+    }
+
+    @Test
     public void senderUploadMarksTheRowsUploaded() throws Exception {
         Iot_act a = ready("RT1002", false, "TR5001");
         pick(a.product_type_sp, "IML");
@@ -359,6 +405,8 @@ public class IotTest extends AppTestBase {
         waitFor(() -> !a.progressDialog.isShowing());
         assertTrue(dialogText().contains("1 sent rows saved for request TR5001"));
         assertEquals(CASE1 + ":C:1:TR5001:Y,89012345678901234567890123456:NC:1:TR5001:N", rows());
+        clickInDialog(R.id.ok_button);
+        assertTrue(a.isFinishing());
     }
 
     @Test
