@@ -52,10 +52,14 @@ public class Verification_adapter extends RecyclerView.Adapter<Verification_adap
 
         viewholder.diff_tv.setText(pvc_verification_brand.get(i).getVARIENTCOUNT());
 
-        // These two parses throw NumberFormatException on empty or non-numeric stock text and are
-        // not caught, which aborts the bind.
-        int availStock = Integer.parseInt(pvc_verification_brand.get(i).getAvailableBottles());
-        int phyStock = Integer.parseInt(pvc_verification_brand.get(i).getPhysicalStock());
+        // Empty or non-numeric stock text leaves these at 0 instead of aborting the bind.
+        int availStock = 0, phyStock = 0;
+        try {
+            availStock = Integer.parseInt(pvc_verification_brand.get(i).getAvailableBottles());
+            phyStock = Integer.parseInt(pvc_verification_brand.get(i).getPhysicalStock());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         int mrp = 0;
 
         try {
@@ -72,13 +76,14 @@ public class Verification_adapter extends RecyclerView.Adapter<Verification_adap
 
         try {
             // The amount is variance count times truncated MRP, for example 3 times 149 gives 447;
-            // a parse failure leaves the previous text in the view.
+            // a parse failure empties the amount.
             int a = Integer.parseInt(pvc_verification_brand.get(i).getVARIENTCOUNT()) * mrp;
             String b = String.valueOf(a);
             viewholder.diffAmount_tv.setText(b);
 
         }catch (Exception e){
             e.printStackTrace();
+            viewholder.diffAmount_tv.setText("");
         }
 
 
