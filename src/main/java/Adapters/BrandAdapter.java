@@ -118,7 +118,7 @@ public class BrandAdapter  extends RecyclerView.Adapter<BrandAdapter.MyViewHolde
                             // turns "12.0" into 12.
                             int pack_fact =    (int)Float.parseFloat( (newList.get(7)));
                             details_temp.setPhysical_Stock(VerifiedCount + "");
-                            details_temp.setRemarks("");
+                            details_temp.setRemarks(remarks_row_et.getText().toString());
                             // Difference is available minus verified, so 10 available and 7
                             // verified gives 3, and with a pack factor of 12 the amount shown is
                             // 36.

@@ -11,10 +11,6 @@ public class SubmitDetailsPojo implements Serializable {
     public SubmitDetailsPojo(){
 
     }
-    /**
-     * Remarks is accepted but never assigned here, so it stays null unless setRemarks is called
-     * afterwards.
-     */
     public SubmitDetailsPojo(String brand_Code, String pack_SIZE, String actual_Stock, String physical_Stock, String variant_Count, String tallied, String remarks, String PRODUCT_CODE) {
         BRAND_CODE = brand_Code;
         Pack_SIZE = pack_SIZE;
@@ -22,13 +18,11 @@ public class SubmitDetailsPojo implements Serializable {
         Physical_Stock = physical_Stock;
         Variant_Count = variant_Count;
         Tallied = tallied;
+        Remarks = remarks;
         this.PRODUCT_CODE = PRODUCT_CODE;
 
     }
 
-    /**
-     * Declared first but written only through the setter.
-     */
     @JsonProperty("Remarks")
     String Remarks;
     @JsonProperty("BRAND_CODE")
