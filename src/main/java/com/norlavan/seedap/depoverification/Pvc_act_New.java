@@ -1213,8 +1213,7 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
 
 
                             SQLiteDatabase db = dbAdapter.getdata_adapter();
-                            // All master rows are inserted in one transaction. If the list is
-                            // empty, the transaction is never ended.
+                            // All master rows are inserted in one transaction.
                             db.beginTransaction();
                             if (downloaded_codes_list.size() > 0) {
                                 for (int i = 0; i < downloaded_codes_list.size(); i++) {
@@ -1266,6 +1265,8 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                                 scannedPercentage_tv.setText(PercentageFormat);
 
                             } else {
+                                db.endTransaction();
+                                dbAdapter.close();
                                 progressDialog.dismiss();
                                 Dialogs.AlertDialogs(Pvc_act_New.this, "", "No data found");
                             }
@@ -1385,12 +1386,11 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                         @Override
                         public void onClick(View v) {
 
-                            // This delete matches on scanned_code alone, not on retailer or upload
-                            // flag. It removes every row with that code before the count is
-                            // entered again.
-                            String where_condition = " scanned_code = '" + escapeSql(scan_code_str .trim()) + "'";
+                            // This removes this retailer's pending rows with that code before the
+                            // count is entered again.
+                            String where_condition = " scanned_code = '" + escapeSql(scan_code_str .trim()) + "' and reatiler_code = ? and upload_flag != 'Y'";
                             dbAdapter.open();
-                            dbAdapter.deleteTableData("NEW_PHYSICAL_VERFICATION", where_condition);
+                            dbAdapter.getdata_adapter().delete("NEW_PHYSICAL_VERFICATION", where_condition, new String[]{retID});
                             dbAdapter.close();
 
                             update_count_layout();
@@ -1606,9 +1606,8 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("upload_flag", "Y");
                                 dbAdapter.open();
-                                // Rows are marked uploaded by scanned_code alone. Any other row
-                                // sharing that code, for another retailer, is marked as well.
-                                dbAdapter.updateTableData("NEW_PHYSICAL_VERFICATION", contentValues, "scanned_code='" + escapeSql(scanning_details_pojos.get(i).getHEALCODE().toString()) + "'");
+                                // Only this retailer's rows with the uploaded code are marked.
+                                dbAdapter.getdata_adapter().update("NEW_PHYSICAL_VERFICATION", contentValues, "scanned_code='" + escapeSql(scanning_details_pojos.get(i).getHEALCODE().toString()) + "' and reatiler_code=?", new String[]{retID});
                                 dbAdapter.close();
 
                             }
@@ -1633,10 +1632,12 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                 @Override
                 public void onFailure(Call<MyResponse> call, Throwable t) {
                     progressDialog.dismiss();
+                    submit_scan_details.setEnabled(true);
                     Dialogs.AlertDialogs(Pvc_act_New.this,"Information","failed");
                 }
             });
         } else {
+            submit_scan_details.setEnabled(true);
             Dialogs.AlertDialogs(Pvc_act_New.this,"Information","No network Available!");
         }
     }
@@ -2441,9 +2442,9 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                 clear_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String where_condition = " scanned_code = '" + escapeSql(scanedcode) + "'";
+                        String where_condition = " scanned_code = '" + escapeSql(scanedcode) + "' and reatiler_code = ? and upload_flag != 'Y'";
                         dbAdapter.open();
-                        dbAdapter.deleteTableData("NEW_PHYSICAL_VERFICATION", where_condition);
+                        dbAdapter.getdata_adapter().delete("NEW_PHYSICAL_VERFICATION", where_condition, new String[]{retID});
                         dbAdapter.close();
 
                         update_count_layout();
@@ -2685,7 +2686,7 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                             if(!beer_scan_no_of_bottles_str.isEmpty() && bottle_count>0) {
 
 
-                                Insert_values_to_DB(product_type, category_type, bottle_count,finalBcode, "SCAN");
+                                Insert_values_to_DB(product_type, category_type, bottle_count,beer_scan_barcode.getText().toString(), "SCAN");
 
                                 dialog.dismiss();
                             }
@@ -3297,6 +3298,15 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                                 }
 
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+
+                        @Override
+                        public void accept(Throwable throwable) {
+                            if (progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
+                            Dialogs.AlertDialogs(Pvc_act_New.this, "Information", "Failed to Connect Server");
                         }
                     });
         }

@@ -212,6 +212,18 @@ public class PvcTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyProductsMasterLeavesTheDatabaseUsable() throws Exception {
+        Pvc_act_New act = ready("RT1004");
+        assertTrue(dialogText().contains("No data found"));
+        get(act, "RT1001");
+        act.download_btn.performClick();
+        waitFor(() -> !act.progressDialog.isShowing());
+        choose(act, IML, act.case_rb);
+        type(act, CASE1);
+        assertEquals(1, rows("scanned_code='" + CASE1 + "'"));
+    }
+
+    @Test
     public void typedScansAreRecordedAndCounted() throws Exception {
         Pvc_act_New act = ready("RT1001");
         choose(act, IML, act.case_rb);
@@ -341,6 +353,57 @@ public class PvcTest extends AppTestBase {
         choose(act, 0, null);
         act.manual_btn.performClick();
         assertTrue(dialogText().contains("Please select product type"));
+    }
+
+    @Test
+    public void aBeerCodeOfAnotherRetailerIsNeitherClearedNorMarkedUploaded() throws Exception {
+        Pvc_act_New act = ready("RT1001");
+        choose(act, BEER, null);
+        typeBeer(act, BEER1, "5");
+        get(act, "RT1002");
+        act.download_btn.performClick();
+        waitFor(() -> !act.progressDialog.isShowing());
+        choose(act, BEER, null);
+        typeBeer(act, BEER1, "70");
+        type(act, BEER1);
+        clickInDialog(R.id.clear_btn);
+        bottles("70");
+        assertEquals(1, rows("reatiler_code='RT1001'"));
+        manual(act.manual_btn, BEER1, "70");
+        clickInDialog(R.id.clear_btn);
+        assertEquals(1, rows("reatiler_code='RT1001'"));
+        manual(act.manual_btn, BEER1, "70");
+        upload(act);
+        assertTrue(dialogText().contains("1 scanned rows uploaded for RT1002"));
+        assertEquals(1, rows("reatiler_code='RT1001' and upload_flag='N'"));
+    }
+
+    @Test
+    public void aSecondScanKeepsTheCodeOfTheOpenBottleCount() throws Exception {
+        ShadowBuild.setModel("EDA51");
+        Pvc_act_New act = ready("RT1001");
+        choose(act, BEER, null);
+        act.onBarcodeEvent(new BarcodeReadEvent(BEER1));
+        waitFor(() -> dialogText().contains(BEER1));
+        Dialog first = ShadowDialog.getLatestDialog();
+        act.onBarcodeEvent(new BarcodeReadEvent("89056781"));
+        waitFor(() -> dialogText().contains("89056781"));
+        first.<EditText>findViewById(R.id.beer_scan_no_of_bottles_edt).setText("4");
+        first.findViewById(R.id.submit_beer_scan_barcode).performClick();
+        assertEquals(1, rows("scanned_code='" + BEER1 + "' and count='4'"));
+    }
+
+    @Test
+    public void failedRequestsLeaveTheScreenUsable() throws Exception {
+        Pvc_act_New act = ready("RT1001");
+        choose(act, BEER, null);
+        typeBeer(act, BEER1, "36");
+        portal.stop();
+        upload(act);
+        assertTrue(dialogText().contains("failed"));
+        assertTrue(act.submit_scan_details.isEnabled());
+        get(act, "RT1001");
+        assertTrue(dialogText().contains("Failed to Connect Server"));
     }
 
     @Test
