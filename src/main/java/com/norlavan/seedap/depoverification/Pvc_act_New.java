@@ -757,7 +757,7 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                 }
                 // The scanned share is the sum of bottles_count divided by the server's
                 // Available_Bottles, times 100. For example, 45 of 60 gives 75.0. A missing
-                // SCANNINGPERCENTAGE row makes parseFloat throw on null.
+                // SCANNINGPERCENTAGE row reads as "0" (getSingleValue), not null.
                 Total_scanned_precentage =  Float.parseFloat(TotalScanned_qty)/(Float.parseFloat(Available_bottles))*100;
                 // Upload is allowed only once the share reaches the server-supplied minimum
                 // Scanning_Percentage.
@@ -2390,6 +2390,8 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                                 "", "P", "", "", "", "", scanedcount, "");
 
 
+                } else {
+                    Dialogs.AlertDialogs(Pvc_act_New.this, "", "Invalid Heal Code");
                 }
             }
 
@@ -3015,6 +3017,13 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
 
             if(mReaderManager!=null)
                 mReaderManager.Release();
+        }
+
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
         }
     }
 
