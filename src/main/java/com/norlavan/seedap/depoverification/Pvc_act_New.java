@@ -2675,7 +2675,10 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                         }
                     });
 
-                    beer_scan_barcode.setText(finalBcode.toString().trim());
+                    // finalBcode is shared with the scanner threads and a later scan can overwrite
+                    // it before submit, so the dialog keeps the code it was opened for.
+                    final String beerBcode = finalBcode;
+                    beer_scan_barcode.setText(beerBcode.toString().trim());
 
 
                     submit_beer_scan_barcode.setOnClickListener(new View.OnClickListener() {
@@ -2688,7 +2691,7 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                             if(!beer_scan_no_of_bottles_str.isEmpty() && bottle_count>0) {
 
 
-                                Insert_values_to_DB(product_type, category_type, bottle_count,beer_scan_barcode.getText().toString(), "SCAN");
+                                Insert_values_to_DB(product_type, category_type, bottle_count,beerBcode, "SCAN");
 
                                 dialog.dismiss();
                             }
