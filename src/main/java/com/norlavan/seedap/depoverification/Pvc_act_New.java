@@ -251,30 +251,30 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                     barcodeReader.addBarcodeListener(this);
                     // set the trigger mode to auto control
                     try {
-                        barcodeReader.setProperty("TRIG_CONTROL_MODE", "autoControl");
+                        barcodeReader.setProperty(BarcodeReader.PROPERTY_TRIGGER_CONTROL_MODE, BarcodeReader.TRIGGER_CONTROL_MODE_AUTO_CONTROL);
                     } catch (UnsupportedPropertyException e) {
                         Toast.makeText(this, "Failed to apply properties", Toast.LENGTH_SHORT).show();
                     }
                     barcodeReader.addTriggerListener(this);
                     Map<String, Object> properties = new HashMap<String, Object>();
                     // Set Symbologies On/Off
-                    properties.put("DEC_CODE128_ENABLED", true);
-                    properties.put("DEC_GS1_128_ENABLED", true);
-                    properties.put("DEC_QR_ENABLED", true);
-                    properties.put("DEC_CODE39_ENABLED", true);
-                    properties.put("DEC_DATAMATRIX_ENABLED", true);
-                    properties.put("DEC_UPCA_ENABLE", true);
-                    properties.put("DEC_EAN13_ENABLED", false);
-                    properties.put("DEC_AZTEC_ENABLED", false);
-                    properties.put("DEC_CODABAR_ENABLED", false);
-                    properties.put("DEC_I25_ENABLED", false);
-                    properties.put("DEC_PDF417_ENABLED", false);
+                    properties.put(BarcodeReader.PROPERTY_CODE_128_ENABLED, true);
+                    properties.put(BarcodeReader.PROPERTY_GS1_128_ENABLED, true);
+                    properties.put(BarcodeReader.PROPERTY_QR_CODE_ENABLED, true);
+                    properties.put(BarcodeReader.PROPERTY_CODE_39_ENABLED, true);
+                    properties.put(BarcodeReader.PROPERTY_DATAMATRIX_ENABLED, true);
+                    properties.put(BarcodeReader.PROPERTY_UPC_A_ENABLE, true);
+                    properties.put(BarcodeReader.PROPERTY_EAN_13_ENABLED, false);
+                    properties.put(BarcodeReader.PROPERTY_AZTEC_ENABLED, false);
+                    properties.put(BarcodeReader.PROPERTY_CODABAR_ENABLED, false);
+                    properties.put(BarcodeReader.PROPERTY_INTERLEAVED_25_ENABLED, false);
+                    properties.put(BarcodeReader.PROPERTY_PDF_417_ENABLED, false);
                     // Set Max Code 39 barcode length
-                    properties.put("DEC_CODE39_MAX_LENGTH", 10);
+                    properties.put(BarcodeReader.PROPERTY_CODE_39_MAXIMUM_LENGTH, 10);
                     // Turn on center decoding
-                    properties.put("DEC_WINDOW_MODE", true);
+                    properties.put(BarcodeReader.PROPERTY_WINDOW_MODE, true);
                     // Enable bad read response
-                    properties.put("NTF_BAD_READ_ENABLED", true);
+                    properties.put(BarcodeReader.PROPERTY_NOTIFICATION_BAD_READ_ENABLED, true);
                     // Apply the settings
                     barcodeReader.setProperties(properties);
                 }
@@ -2928,7 +2928,7 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
             barcodeReader.addBarcodeListener(this);
             // set the trigger mode to auto control
             try {
-                barcodeReader.setProperty("TRIG_CONTROL_MODE", "autoControl");
+                barcodeReader.setProperty(BarcodeReader.PROPERTY_TRIGGER_CONTROL_MODE, BarcodeReader.TRIGGER_CONTROL_MODE_AUTO_CONTROL);
             } catch (UnsupportedPropertyException e) {
                 Toast.makeText(this,
                         "Failed to apply properties", Toast.LENGTH_SHORT)
@@ -2939,24 +2939,24 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
 
             Map<String, Object> properties = new HashMap<String, Object>();
             // Set Symbologies On/Off
-            properties.put("DEC_CODE128_ENABLED", true);
-            properties.put("DEC_GS1_128_ENABLED", true);
-            properties.put("DEC_QR_ENABLED", true);
-            properties.put("DEC_CODE39_ENABLED", true);
-            properties.put("DEC_DATAMATRIX_ENABLED", true);
-            properties.put("DEC_UPCA_ENABLE", true);
-            properties.put("DEC_EAN13_ENABLED", false);
-            properties.put("DEC_AZTEC_ENABLED", false);
-            properties.put("DEC_CODABAR_ENABLED", false);
-            properties.put("DEC_I25_ENABLED",
+            properties.put(BarcodeReader.PROPERTY_CODE_128_ENABLED, true);
+            properties.put(BarcodeReader.PROPERTY_GS1_128_ENABLED, true);
+            properties.put(BarcodeReader.PROPERTY_QR_CODE_ENABLED, true);
+            properties.put(BarcodeReader.PROPERTY_CODE_39_ENABLED, true);
+            properties.put(BarcodeReader.PROPERTY_DATAMATRIX_ENABLED, true);
+            properties.put(BarcodeReader.PROPERTY_UPC_A_ENABLE, true);
+            properties.put(BarcodeReader.PROPERTY_EAN_13_ENABLED, false);
+            properties.put(BarcodeReader.PROPERTY_AZTEC_ENABLED, false);
+            properties.put(BarcodeReader.PROPERTY_CODABAR_ENABLED, false);
+            properties.put(BarcodeReader.PROPERTY_INTERLEAVED_25_ENABLED,
                     false);
-            properties.put("DEC_PDF417_ENABLED", false);
+            properties.put(BarcodeReader.PROPERTY_PDF_417_ENABLED, false);
             // Set Max Code 39 barcode length
-            properties.put("DEC_CODE39_MAX_LENGTH", 10);
+            properties.put(BarcodeReader.PROPERTY_CODE_39_MAXIMUM_LENGTH, 10);
             // Turn on center decoding
-            properties.put("DEC_WINDOW_MODE", true);
+            properties.put(BarcodeReader.PROPERTY_WINDOW_MODE, true);
             // Enable bad read response
-            properties.put("NTF_BAD_READ_ENABLED", true);
+            properties.put(BarcodeReader.PROPERTY_NOTIFICATION_BAD_READ_ENABLED, true);
             // Apply the settings
             barcodeReader.setProperties(properties);
         }
