@@ -383,7 +383,7 @@ public class Iot_act extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_iot_act);
         try {
-            pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+            pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
             editor = pref.edit();
             objectMapper = new ObjectMapper();
             apiInterface = APIClient.getClient().create(APIInterface.class);
@@ -1596,7 +1596,7 @@ public class Iot_act extends AppCompatActivity implements
                                 sampleDB.setTransactionSuccessful();
                                 sampleDB.endTransaction();
                                 progressDialog.dismiss();
-                                int iCount = (int) dbAdapter.getRowCount("Select COUNT(*) from IOT_BRANDMASTERDATA");
+                                int iCount = dbAdapter.getRowCount("Select COUNT(*) from IOT_BRANDMASTERDATA");
                                 Toast.makeText(Iot_act.this, "Downloaded Successfully --" + iCount, Toast.LENGTH_SHORT).show();
                                 dbAdapter.close();
                             } else {
@@ -1653,7 +1653,7 @@ public class Iot_act extends AppCompatActivity implements
 
                 dbAdapter.open();
                 String sql = "SELECT count(*) from  IOT_SCANNEDDATA WHERE  scanned_code=" + sqlText(Scanned_code.trim()) + " and reatiler_code=" + sqlText(retID) + " and product_type='BEER' and upload_flag!= 'Y'";
-                int count = (int) dbAdapter.getRowCount(sql);
+                int count = dbAdapter.getRowCount(sql);
                 dbAdapter.close();
                 Log.d("sgcdc", count + "  x ");
                 if (count > 0) {
@@ -2358,7 +2358,7 @@ public class Iot_act extends AppCompatActivity implements
                     dbAdapter.open();
                     // A product type can be chosen only after master data for this retailer has
                     // been downloaded.
-                    int brandcount = (int) dbAdapter.getRowCount("SELECT count(*) from  IOT_BRANDMASTERDATA where reatiler_code=" + sqlText(retID));
+                    int brandcount = dbAdapter.getRowCount("SELECT count(*) from  IOT_BRANDMASTERDATA where reatiler_code=" + sqlText(retID));
                     dbAdapter.close();
 
 
@@ -2430,7 +2430,7 @@ public class Iot_act extends AppCompatActivity implements
     public void AlertDialogs(String title, String message, String type) {
         final Dialog dialog = new Dialog(Iot_act.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.alert_dialog);
         dialog.setCancelable(false);
 
@@ -2525,7 +2525,7 @@ public class Iot_act extends AppCompatActivity implements
     private void logoutFunction() {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.alert_dialog_logout);
         dialog.setCancelable(false);
 
@@ -2576,7 +2576,7 @@ public class Iot_act extends AppCompatActivity implements
 
             dbAdapter.open();
             String sql = "SELECT count(*) from  IOT_SCANNEDDATA WHERE  scanned_code=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and product_type='BEER' and upload_flag!= 'Y'";
-            int count1 = (int) dbAdapter.getRowCount(sql);
+            int count1 = dbAdapter.getRowCount(sql);
             dbAdapter.close();
             Log.d("sgcdc", count1 + "  x ");
 
@@ -2622,7 +2622,7 @@ public class Iot_act extends AppCompatActivity implements
 
                 dbAdapter.open();
                 String sql2 = "SELECT count(*) from  IOT_SCANNEDDATA WHERE  scanned_code=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and upload_flag!= 'Y'";
-                int count2 = (int) dbAdapter.getRowCount(sql2);
+                int count2 = dbAdapter.getRowCount(sql2);
                 Log.d("check", count2 + " s ");
                 dbAdapter.close();
                 if (count2 > 0) {
@@ -2678,7 +2678,7 @@ public class Iot_act extends AppCompatActivity implements
             dbAdapter.open();
             Log.d("onelog","inside");
             String sql2 = "SELECT count(*) from  IOT_SCANNEDDATA WHERE  scanned_code=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID);
-            int count2 = (int) dbAdapter.getRowCount(sql2);
+            int count2 = dbAdapter.getRowCount(sql2);
             Log.d("onelog","inside"+count2);
             dbAdapter.close();
             // For IML any earlier row with this code for the retailer blocks the insert, including
@@ -2729,7 +2729,7 @@ public class Iot_act extends AppCompatActivity implements
      * before any row is written.
      */
     private void Insert_values_to_DB(String product, String category, int count, String scannedcode, String scantype) {
-        pref = getSharedPreferences("MyPref", 0);
+        pref = getSharedPreferences("MyPref", MODE_PRIVATE);
         // The location is saved to preferences only once. After "Captured" has been stored, later
         // scans never overwrite it, and a zero or empty fix is not saved.
         if (!pref.contains("Captured") && !IsLocationCaptured) {
@@ -2752,7 +2752,7 @@ public class Iot_act extends AppCompatActivity implements
             // For BEER, the code is looked up by SH_CODE among non-IML master rows for this
             // retailer.
             String sql = "SELECT count(*) from  IOT_BRANDMASTERDATA WHERE SH_CODE=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and PRODUCT_TYPE!='IML'";
-            int count2 = (int) dbAdapter.getRowCount(sql);
+            int count2 = dbAdapter.getRowCount(sql);
             dbAdapter.close();
             Log.d("check_data_here", count2 + " d  ");
 
@@ -2843,7 +2843,7 @@ public class Iot_act extends AppCompatActivity implements
                             dbAdapter.open();
                             Log.d("onelog","inside_insert_value");
                             String sql2 = "SELECT count(*) from  IOT_BRANDMASTERDATA WHERE case_barcode=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and PRODUCT_TYPE='IML'";
-                            int count2 = (int) dbAdapter.getRowCount(sql2);
+                            int count2 = dbAdapter.getRowCount(sql2);
                             Log.d("onelog","insideinside_insert_value"+count2);
                             dbAdapter.close();
 
@@ -2861,7 +2861,7 @@ public class Iot_act extends AppCompatActivity implements
 
                                         dbAdapter.open();
                                         String sql = "SELECT count(*) from  IOT_SCANNEDDATA WHERE Case_barcode_part_bottle=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and product_type='IML'";
-                                        int partBottleCount = (int) dbAdapter.getRowCount(sql);
+                                        int partBottleCount = dbAdapter.getRowCount(sql);
                                         dbAdapter.close();
                                         // A case is refused once any bottle linked to it through
                                         // Case_barcode_part_bottle has been scanned. This keeps a
@@ -2876,14 +2876,14 @@ public class Iot_act extends AppCompatActivity implements
                                             String requestNumber = requestNumber_et.getText().toString();
                                             dbAdapter.open();
                                             String query2 = "Select COUNT(*) from  IOT_REQUESTID_DATA where Request_Number = " + sqlText(requestNumber) + " and Brand_Number =" + sqlText(brandnumber) + "  and Product_Code=" + sqlText(productcode) + " ";
-                                            int brandCount = (int) dbAdapter.getRowCount(query2);
+                                            int brandCount = dbAdapter.getRowCount(query2);
                                             dbAdapter.close();
                                             if (brandCount > 0) {
                                                 dbAdapter.open();
                                                 indentQty = dbAdapter.getSingleValue("Select Transfered_Cases from IOT_REQUESTID_DATA where Request_Number = " + sqlText(requestNumber) + " and Brand_Number =" + sqlText(brandnumber) + "   and Product_Code=" + sqlText(productcode) + " ");
 
                                                 String query3 = "Select COUNT(*) from IOT_SCANNEDDATA where category_type='C' and Brand_number  =" + sqlText(brandnumber) + " and  reatiler_code=" + sqlText(retID) + "  and Product_Code=" + sqlText(productcode) + "  and upload_flag!='Y'";
-                                                int Scanned_Cases = (int) dbAdapter.getRowCount(query3);
+                                                int Scanned_Cases = dbAdapter.getRowCount(query3);
                                                 dbAdapter.close();
                                                 // A strict less-than check is used because the new
                                                 // case is not yet stored. With an indent of 5 cases,
@@ -2931,7 +2931,7 @@ public class Iot_act extends AppCompatActivity implements
 
                     dbAdapter.open();
                     String sql2 = "SELECT count(*) from  IOT_BRANDMASTERDATA WHERE SH_CODE=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and PRODUCT_TYPE='IML'";
-                    int count2 = (int) dbAdapter.getRowCount(sql2);
+                    int count2 = dbAdapter.getRowCount(sql2);
                     dbAdapter.close();
                     if (count2 > 0) {
                         dbAdapter.open();
@@ -2951,7 +2951,7 @@ public class Iot_act extends AppCompatActivity implements
 
                                     dbAdapter.open();
                                     String sql = "SELECT count(*) from  IOT_SCANNEDDATA WHERE scanned_code=" + sqlText(caseBarcode) + " and reatiler_code=" + sqlText(retID) + " and product_type='IML'";
-                                    int caseCount = (int) dbAdapter.getRowCount(sql);
+                                    int caseCount = dbAdapter.getRowCount(sql);
                                     dbAdapter.close();
 
                                     // A bottle is refused when its parent case barcode from the
@@ -2970,14 +2970,14 @@ public class Iot_act extends AppCompatActivity implements
                                         // brand row with a different product code can pass here
                                         // and then leave the parse without a value.
                                         String query2 = "Select COUNT(*) from  IOT_REQUESTID_DATA where Request_Number = " + sqlText(requestNumber) + " and Brand_Number =" + sqlText(brandnumber) + " ";
-                                        int brandCount = (int) dbAdapter.getRowCount(query2);
+                                        int brandCount = dbAdapter.getRowCount(query2);
                                         dbAdapter.close();
                                         if (brandCount > 0) {
                                             dbAdapter.open();
                                             indentQty = dbAdapter.getSingleValue("Select Transefered_PartBottles from IOT_REQUESTID_DATA where Request_Number = " + sqlText(requestNumber) + " and Brand_Number =" + sqlText(brandnumber) + "   and Product_Code=" + sqlText(productcode) + " ");
 
                                             String query3 = "Select COUNT(*) from IOT_SCANNEDDATA where category_type='P' and Brand_number  =" + sqlText(brandnumber) + " and  reatiler_code=" + sqlText(retID) + "  and Product_Code=" + sqlText(productcode) + "  and upload_flag!='Y'";
-                                            int Scanned_Cases = (int) dbAdapter.getRowCount(query3);
+                                            int Scanned_Cases = dbAdapter.getRowCount(query3);
                                             dbAdapter.close();
                                             // The part-bottle limit uses the transferred
                                             // part-bottle figure, not the bottle total, and the

@@ -2630,7 +2630,7 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
             TotalScanned_qty = "0";
 
         }
-        Percentage = (float) ((Float.parseFloat(TotalScanned_qty)/ Float.parseFloat(Available_qty))*100);
+        Percentage = (Float.parseFloat(TotalScanned_qty)/ Float.parseFloat(Available_qty))*100;
            String scannedPercentage = String.format("%.2f", Percentage);
 
         scannedbottles_tv.setText(TotalScanned_qty+"");
@@ -3145,7 +3145,7 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                                     if (Totalscannedqty==null) {
                                         Totalscannedqty = "0";
                                     }
-                                    percentage = (float) ((Float.parseFloat(Totalscannedqty)/Float.parseFloat(String.valueOf(scanningPrecentagePojo.getAvailableBottles())))*100);
+                                    percentage = (Float.parseFloat(Totalscannedqty)/Float.parseFloat(String.valueOf(scanningPrecentagePojo.getAvailableBottles())))*100;
                                     String scannedPercentage = String.format("%.2f", percentage);
                                     scannedbottles_tv.setText(Totalscannedqty);
                                     scannedPercentage_tv.setText(scannedPercentage);
