@@ -27,14 +27,14 @@ public class BreakageAdapter extends RecyclerView.Adapter<BreakageAdapter.Viewho
 
     Iot_act iot_act;
 
-    List<String> brand_codes;
+    List<String> product_codes;
     DBAdapter dbAdapter;
     int total_ScannedBottles_count = 0;
     String transfered_TotalBotles_inRequest = "";
 
-    public BreakageAdapter(Iot_act iot_act, List<String> brand_codes) {
+    public BreakageAdapter(Iot_act iot_act, List<String> product_codes) {
         this.iot_act = iot_act;
-        this.brand_codes = brand_codes;
+        this.product_codes = product_codes;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class BreakageAdapter extends RecyclerView.Adapter<BreakageAdapter.Viewho
         // before the list binds.
         String Request_number = Iot_act.RequestNumber;
         String reatiler_code = Iot_act.retID;
-        final String Product_Code = brand_codes.get(position);
+        final String Product_Code = product_codes.get(position);
 
         dbAdapter.open();
 
@@ -68,7 +68,7 @@ public class BreakageAdapter extends RecyclerView.Adapter<BreakageAdapter.Viewho
 
         final String Brand_Num = dbAdapter.getSingleValue("SELECT Brand_number from  IOT_SCANNEDDATA WHERE  Product_Code=" + sqlValue(Product_Code) + " and Request_number = " + sqlValue(Request_number) + " and upload_flag != 'Y' and reatiler_code = " + sqlValue(reatiler_code));
 
-        final String shb_uniqueID = dbAdapter.getSingleValue("SELECT Breakages from  IOT_SCANNEDDATA WHERE  Product_Code=" + sqlValue(Product_Code) + " and Request_number = " + sqlValue(Request_number) + " and upload_flag != 'Y' and reatiler_code = " + sqlValue(reatiler_code));
+        final String breakages = dbAdapter.getSingleValue("SELECT Breakages from  IOT_SCANNEDDATA WHERE  Product_Code=" + sqlValue(Product_Code) + " and Request_number = " + sqlValue(Request_number) + " and upload_flag != 'Y' and reatiler_code = " + sqlValue(reatiler_code));
 
         // This string has no space before "and", so the SQL text reads the quoted product code
         // directly followed by the keyword.
@@ -80,7 +80,7 @@ public class BreakageAdapter extends RecyclerView.Adapter<BreakageAdapter.Viewho
         int piece_count = 0;
         dbAdapter.close();
 
-        holder.breakages_et.setText(shb_uniqueID);
+        holder.breakages_et.setText(breakages);
 
         holder.shortages_et.setText(shortages);
 
@@ -91,21 +91,17 @@ public class BreakageAdapter extends RecyclerView.Adapter<BreakageAdapter.Viewho
             dbAdapter.open();
             case_count = dbAdapter.getRowCount("SELECT  count(*) from  IOT_SCANNEDDATA WHERE Brand_number=" + sqlValue(Brand_Num) + " and  Product_Code=" + sqlValue(Product_Code) + " and category_type='C' and Request_number = " + sqlValue(Request_number) + " and upload_flag != 'Y' and reatiler_code = " + sqlValue(reatiler_code));
             piece_count = dbAdapter.getRowCount("SELECT  count(*) from  IOT_SCANNEDDATA WHERE Brand_number=" + sqlValue(Brand_Num) + " and Product_Code=" + sqlValue(Product_Code) + "and category_type='P' and Request_number = " + sqlValue(Request_number) + " and upload_flag != 'Y' and reatiler_code = " + sqlValue(reatiler_code));
-            String sizef = dbAdapter.getSingleValue("SELECT units_per_case from  IOT_BRANDMASTERDATA WHERE Brand_number=" + sqlValue(Brand_Num) + " and PRODUCT_CODE=" + sqlValue(Product_Code));
+            String unitspercase = dbAdapter.getSingleValue("SELECT units_per_case from  IOT_BRANDMASTERDATA WHERE Brand_number=" + sqlValue(Brand_Num) + " and PRODUCT_CODE=" + sqlValue(Product_Code));
             // Units per case must be an integer string, or parsing throws.
-            int size = Integer.parseInt(sizef);
+            int units_per_case = Integer.parseInt(unitspercase);
 
             transfered_TotalBotles_inRequest = dbAdapter.getSingleValue("Select Transfered_TotalBottles from IOT_REQUESTID_DATA where Request_Number = " + sqlValue(Request_number) + " and Brand_Number =" + sqlValue(Brand_Num) + "  and Product_Code=" + sqlValue(Product_Code));
 
             dbAdapter.close();
 
-            int case_int = case_count;
-
-            int piece_int = piece_count;
-
             // Scanned bottles are pieces plus cases times units per case, so 2 cases of 12 and 5
             // pieces gives 29.
-            total_ScannedBottles_count = Integer.parseInt(String.valueOf(piece_int + (size * case_int)));
+            total_ScannedBottles_count = piece_count + (units_per_case * case_count);
 
             holder.scanned_tv.setText(String.valueOf(total_ScannedBottles_count));
             holder.brandName_tv.setText(Brand_NAme+" - "+Product_Code);
@@ -120,10 +116,8 @@ public class BreakageAdapter extends RecyclerView.Adapter<BreakageAdapter.Viewho
 
             dbAdapter.close();
 
-            int piece_int = piece_count;
-
-            total_ScannedBottles_count = Integer.parseInt(String.valueOf(piece_int));
-            holder.scanned_tv.setText(String.valueOf(piece_int));
+            total_ScannedBottles_count = piece_count;
+            holder.scanned_tv.setText(String.valueOf(piece_count));
             holder.transfered_tv.setText(transfered_TotalBotles_inRequest);
             holder.brandName_tv.setText(Brand_NAme+" - "+Product_Code);
         }
@@ -140,12 +134,12 @@ public class BreakageAdapter extends RecyclerView.Adapter<BreakageAdapter.Viewho
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String shb_value = s.toString().trim();
+                String Breakages_value = s.toString().trim();
 
                 // An empty field shows a prompt and leaves the stored value unchanged.
-                if (!shb_value.equalsIgnoreCase("")) {
+                if (!Breakages_value.equalsIgnoreCase("")) {
                     ContentValues cv = new ContentValues();
-                    cv.put("Breakages", shb_value);
+                    cv.put("Breakages", Breakages_value);
                     dbAdapter.open();
                     dbAdapter.getdata_adapter().update("IOT_SCANNEDDATA", cv, "Brand_number=" + sqlValue(Brand_Num) + " and Product_Code=" + sqlValue(Product_Code) + " and Request_number = ? and reatiler_code = ? and upload_flag != 'Y'", new String[]{Request_number, reatiler_code});
                 } else {
@@ -199,7 +193,7 @@ public class BreakageAdapter extends RecyclerView.Adapter<BreakageAdapter.Viewho
 
     @Override
     public int getItemCount() {
-        return brand_codes.size();
+        return product_codes.size();
     }
 
     public class Viewholder extends RecyclerView.ViewHolder {

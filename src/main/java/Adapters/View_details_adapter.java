@@ -73,8 +73,7 @@ public class View_details_adapter extends RecyclerView.Adapter<View_details_adap
                 sqlLiteral(brandNum);
         String query_product_type = "SELECT product_type from  NEW_PHYSICAL_VERFICATION WHERE  Brand_Number=" +
                 sqlLiteral(brandNum);
-        // This variable holds the SQL text; the fetched value is category_typ.
-        String category_type = "SELECT category_type from  NEW_PHYSICAL_VERFICATION WHERE  Brand_Number=" +
+        String query_category_type = "SELECT category_type from  NEW_PHYSICAL_VERFICATION WHERE  Brand_Number=" +
                 sqlLiteral(brandNum);
 
         // All five lookups share one open connection and each takes a single value for the brand.
@@ -83,15 +82,15 @@ public class View_details_adapter extends RecyclerView.Adapter<View_details_adap
         String supplier_name = dbAdapter.getSingleValue(query_supplier);
         String size = dbAdapter.getSingleValue(query_size);
         String product_type = dbAdapter.getSingleValue(query_product_type);
-        // product_type and category_typ must be non-null for the comparisons that follow.
-        String category_typ = dbAdapter.getSingleValue(category_type);
+        // product_type and category_type must be non-null for the comparisons that follow.
+        String category_type = dbAdapter.getSingleValue(query_category_type);
         dbAdapter.close();
 
         if (product_type.equalsIgnoreCase("IML")){
 
             // The repeated IML check is always true here, so only the category decides between the
             // branches.
-            if (product_type.equalsIgnoreCase("IML") && category_typ.equalsIgnoreCase("C")){
+            if (product_type.equalsIgnoreCase("IML") && category_type.equalsIgnoreCase("C")){
 
                 String case_count_query="SELECT  count(*) from  NEW_PHYSICAL_VERFICATION WHERE Brand_Number=" + sqlLiteral(brandNum)
                         + "  and category_type='C' and reatiler_code="+sqlLiteral(retID);

@@ -68,7 +68,7 @@ public class HomeData {
         // Once we call the commit, a transaction is saved to the internal preference file.
     }
 
-    public static void Savedimages(Context mContext, String Lat, String Lang) {
+    public static void SavedLocation(Context mContext, String Lat, String Lang) {
 
         SharedPreferences aPreferences = mContext.getSharedPreferences("MyPref2", mContext.MODE_PRIVATE);
         // creating a ShardPref file with name "MyPref2" and access mode private i.e, created file is accessed by this application only.
@@ -131,9 +131,6 @@ public class HomeData {
             Log.d("Device ID", sDeviceId);
             sOSVersion = os;
             Log.d("OS Version", sOSVersion);
-            sModel = model;
-            Log.d("MODEL", sModel);
-            Log.d("MODEL", sModel);
             sModel = model;
             Log.d("MODEL", sModel);
             if ((sModel.equalsIgnoreCase("EDA50") ) || (sModel.equalsIgnoreCase("EDA51")))

@@ -1551,7 +1551,7 @@ public class Iot_act extends AppCompatActivity implements
                     if (response.isSuccessful()) {
 
                         if (response.body().getStatus()) {
-                            List<IOT_HealCodes_pojo> depot_stock_details_pojos = response.body().getData();
+                            List<IOT_HealCodes_pojo> heal_codes_list = response.body().getData();
                             dbAdapter.open();
                             int COUNT = dbAdapter.getRowCount("SELECT count(*) from  IOT_BRANDMASTERDATA");
                             dbAdapter.close();
@@ -1566,25 +1566,25 @@ public class Iot_act extends AppCompatActivity implements
 
                             // One ContentValues object is reused for every row. Every key is put
                             // on each pass, so no value carries over from the previous row.
-                            ContentValues cv_deposLists = new ContentValues();
+                            ContentValues cv = new ContentValues();
                             dbAdapter.open();
-                            SQLiteDatabase sampleDB = dbAdapter.getdata_adapter();
-                            sampleDB.beginTransaction();
-                            if (depot_stock_details_pojos.size() > 0) {
-                                for (int i = 0; i < depot_stock_details_pojos.size(); i++) {
+                            SQLiteDatabase db = dbAdapter.getdata_adapter();
+                            db.beginTransaction();
+                            if (heal_codes_list.size() > 0) {
+                                for (int i = 0; i < heal_codes_list.size(); i++) {
 
-                                    cv_deposLists.put("SH_CODE", depot_stock_details_pojos.get(i).getSH_CODE());
-                                    cv_deposLists.put("case_barcode", depot_stock_details_pojos.get(i).getCase_barcode());
-                                    cv_deposLists.put("units_per_case", depot_stock_details_pojos.get(i).getUnits_per_case());
-                                    cv_deposLists.put("SIZE_IN_ML", depot_stock_details_pojos.get(i).getSIZE_IN_ML());
-                                    cv_deposLists.put("BRAND_NAME", depot_stock_details_pojos.get(i).getBRAND_NAME());
-                                    cv_deposLists.put("BRAND_NUMBER", depot_stock_details_pojos.get(i).getBRAND_NUMBER());
-                                    cv_deposLists.put("PRODUCT_TYPE", depot_stock_details_pojos.get(i).getPRODUCT_TYPE());
-                                    cv_deposLists.put("AvailableBottles", depot_stock_details_pojos.get(i).getAvailableBottles());
-                                    cv_deposLists.put("reatiler_code", retID);
-                                    cv_deposLists.put("PRODUCT_CODE", depot_stock_details_pojos.get(i).getPRODUCT_CODE());
-                                    cv_deposLists.put("updated_date",new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-                                    dbAdapter.insertTableData("IOT_BRANDMASTERDATA", cv_deposLists);
+                                    cv.put("SH_CODE", heal_codes_list.get(i).getSH_CODE());
+                                    cv.put("case_barcode", heal_codes_list.get(i).getCase_barcode());
+                                    cv.put("units_per_case", heal_codes_list.get(i).getUnits_per_case());
+                                    cv.put("SIZE_IN_ML", heal_codes_list.get(i).getSIZE_IN_ML());
+                                    cv.put("BRAND_NAME", heal_codes_list.get(i).getBRAND_NAME());
+                                    cv.put("BRAND_NUMBER", heal_codes_list.get(i).getBRAND_NUMBER());
+                                    cv.put("PRODUCT_TYPE", heal_codes_list.get(i).getPRODUCT_TYPE());
+                                    cv.put("AvailableBottles", heal_codes_list.get(i).getAvailableBottles());
+                                    cv.put("reatiler_code", retID);
+                                    cv.put("PRODUCT_CODE", heal_codes_list.get(i).getPRODUCT_CODE());
+                                    cv.put("updated_date",new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                                    dbAdapter.insertTableData("IOT_BRANDMASTERDATA", cv);
 
                                     String query = "Select COUNT(*) from IOT_BRANDMASTERDATA";
                                     dbAdapter.getRowCount(query);
@@ -1593,15 +1593,15 @@ public class Iot_act extends AppCompatActivity implements
 
                                 // The transaction is committed only inside the non-empty branch;
                                 // the empty branch ends it without committing.
-                                sampleDB.setTransactionSuccessful();
-                                sampleDB.endTransaction();
+                                db.setTransactionSuccessful();
+                                db.endTransaction();
                                 progressDialog.dismiss();
                                 int iCount = dbAdapter.getRowCount("Select COUNT(*) from IOT_BRANDMASTERDATA");
                                 Toast.makeText(Iot_act.this, "Downloaded Successfully --" + iCount, Toast.LENGTH_SHORT).show();
                                 dbAdapter.close();
                             } else {
 
-                                sampleDB.endTransaction();
+                                db.endTransaction();
                                 dbAdapter.close();
                                 progressDialog.dismiss();
                                 Dialogs.AlertDialogs(Iot_act.this, "", "No data found");
@@ -1609,8 +1609,8 @@ public class Iot_act extends AppCompatActivity implements
 
                         } else {
                             progressDialog.dismiss();
-                            Downloaded_IOTHealcodes myResponse1 = response.body();
-                            Dialogs.AlertDialogs(Iot_act.this, "", myResponse1.getMessage().toString());
+                            Downloaded_IOTHealcodes downloaded_codes = response.body();
+                            Dialogs.AlertDialogs(Iot_act.this, "", downloaded_codes.getMessage().toString());
 
                         }
                     } else {
@@ -2116,24 +2116,23 @@ public class Iot_act extends AppCompatActivity implements
                                         dbAdapter.deleteTableData("IOT_REQUESTID_DATA", "");
                                         dbAdapter.close();
                                     }
-                                    List<IotScanningRequestsPojo> masterPojos = iotScanningRequestsPojos;
                                     ContentValues cv = new ContentValues();
-                                    for (int i = 0; i < masterPojos.size(); i++) {
+                                    for (int i = 0; i < iotScanningRequestsPojos.size(); i++) {
                                         cv.put("Retailer_code", retID);
-                                        cv.put("Request_Number", masterPojos.get(i).getRequest_Number());
-                                        cv.put("Request_Date", masterPojos.get(i).getRequest_Date());
-                                        cv.put("Reason", masterPojos.get(i).getReason());
-                                        cv.put("FROM_RetailerCode", masterPojos.get(i).getFROM_RetailerCode());
-                                        cv.put("TO_RetailerCode", masterPojos.get(i).getTO_RetailerCode());
-                                        cv.put("Brand_Number", masterPojos.get(i).getBrand_Number());
-                                        cv.put("Supplier_Code", masterPojos.get(i).getSupplier_Code());
-                                        cv.put("Product_Code", masterPojos.get(i).getProduct_Code());
-                                        cv.put("Size_In_ML", masterPojos.get(i).getSize_In_ML());
-                                        cv.put("Product_Type", masterPojos.get(i).getProduct_Type());
-                                        cv.put("Transfered_Cases", masterPojos.get(i).getTransfered_Cases());
-                                        cv.put("Transefered_PartBottles", masterPojos.get(i).getTransefered_PartBottles());
-                                        cv.put("TransferedValue", masterPojos.get(i).getTransferedValue());
-                                        cv.put("Transfered_TotalBottles", masterPojos.get(i).getTransfered_TotalBottles());
+                                        cv.put("Request_Number", iotScanningRequestsPojos.get(i).getRequest_Number());
+                                        cv.put("Request_Date", iotScanningRequestsPojos.get(i).getRequest_Date());
+                                        cv.put("Reason", iotScanningRequestsPojos.get(i).getReason());
+                                        cv.put("FROM_RetailerCode", iotScanningRequestsPojos.get(i).getFROM_RetailerCode());
+                                        cv.put("TO_RetailerCode", iotScanningRequestsPojos.get(i).getTO_RetailerCode());
+                                        cv.put("Brand_Number", iotScanningRequestsPojos.get(i).getBrand_Number());
+                                        cv.put("Supplier_Code", iotScanningRequestsPojos.get(i).getSupplier_Code());
+                                        cv.put("Product_Code", iotScanningRequestsPojos.get(i).getProduct_Code());
+                                        cv.put("Size_In_ML", iotScanningRequestsPojos.get(i).getSize_In_ML());
+                                        cv.put("Product_Type", iotScanningRequestsPojos.get(i).getProduct_Type());
+                                        cv.put("Transfered_Cases", iotScanningRequestsPojos.get(i).getTransfered_Cases());
+                                        cv.put("Transefered_PartBottles", iotScanningRequestsPojos.get(i).getTransefered_PartBottles());
+                                        cv.put("TransferedValue", iotScanningRequestsPojos.get(i).getTransferedValue());
+                                        cv.put("Transfered_TotalBottles", iotScanningRequestsPojos.get(i).getTransfered_TotalBottles());
                                         dbAdapter.open();
                                         dbAdapter.insertTableData("IOT_REQUESTID_DATA", cv);
                                         dbAdapter.close();

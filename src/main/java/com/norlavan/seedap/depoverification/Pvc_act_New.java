@@ -2331,7 +2331,7 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                             String PRODUCT_CODE = c.getString(c.getColumnIndex("Product_code"));
                             String Size_IN_ML = c.getString(c.getColumnIndex("Size_In_ML"));
                             String CASE_in = c.getString(c.getColumnIndex("Units_per_Case"));
-                            String Supplier_Code = c.getString(c.getColumnIndex("Supplier_Name"));
+                            String Supplier_name = c.getString(c.getColumnIndex("Supplier_Name"));
                             dbAdapter.open();
                             int Pending_totalItems = dbAdapter.getRowCount("SELECT count(*) from  NEW_PHYSICAL_VERFICATION WHERE scanned_code='" + escapeSql(scanedcode) + "' and reatiler_code='"+escapeSql(retID)+"' and product_type='IML'");
                             dbAdapter.close();
@@ -2345,7 +2345,7 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                                 insertion_data(product_type, category_type, scanedcount, scanedcode, scantype,
                                                 brand_name, Brand_Number, PRODUCT_CODE, Size_IN_ML,
                                                 CASE_in, "",Integer.parseInt(CASE_in),
-                                                Supplier_Code);
+                                                Supplier_name);
 
                         }
                     }
@@ -2405,14 +2405,14 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
             int scanedCount,
             String scanedcode,
             String scan_type,
-            String product_code,
+            String brand_name,
             String Brand_Number,
             String PRODUCT_CODE,
             String Size_IN_ML,
             String CASE_in,
             String Case_barcode_part_bottle,
             int bottles_count,
-            String Supplier_code
+            String Supplier_name
     )
     {
         if (product_type.equals("BEER")) {
@@ -2479,8 +2479,8 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                     contentValues.put("updatede_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                     contentValues.put("type_of_scan", scan_type);
                     contentValues.put("reatiler_code", retID);
-                    contentValues.put("Brand_name", product_code);
-                    contentValues.put("Supplier_name", Supplier_code);
+                    contentValues.put("Brand_name", brand_name);
+                    contentValues.put("Supplier_name", Supplier_name);
                     contentValues.put("Brand_number", Brand_Number);
                     contentValues.put("Product_Code", PRODUCT_CODE);
                     contentValues.put("Size_In_ML", Size_IN_ML);
@@ -2527,8 +2527,8 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                 contentValues.put("type_of_scan", scan_type);
                 contentValues.put("reatiler_code", retID);
                 contentValues.put("Case_barcode_part_bottle", Case_barcode_part_bottle);
-                contentValues.put("Brand_name", product_code);
-                contentValues.put("Supplier_name", Supplier_code);
+                contentValues.put("Brand_name", brand_name);
+                contentValues.put("Supplier_name", Supplier_name);
                 contentValues.put("Brand_number", Brand_Number);
                 contentValues.put("Product_Code", PRODUCT_CODE);
                 contentValues.put("Size_In_ML", Size_IN_ML);
