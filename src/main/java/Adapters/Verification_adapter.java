@@ -77,9 +77,8 @@ public class Verification_adapter extends RecyclerView.Adapter<Verification_adap
         try {
             // The amount is variance count times truncated MRP, for example 3 times 149 gives 447;
             // a parse failure empties the amount.
-            int a = Integer.parseInt(pvc_verification_brand.get(i).getVARIENTCOUNT()) * mrp;
-            String b = String.valueOf(a);
-            viewholder.diffAmount_tv.setText(b);
+            int diff_amount = Integer.parseInt(pvc_verification_brand.get(i).getVARIENTCOUNT()) * mrp;
+            viewholder.diffAmount_tv.setText(String.valueOf(diff_amount));
 
         }catch (Exception e){
             e.printStackTrace();

@@ -245,21 +245,21 @@ public class Iot_act extends AppCompatActivity implements
                     submit_beer_scan_barcode.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            String values_str = scan_beer_no_of_bottles_edt.getText().toString();
-                            if (values_str.isEmpty()) {
+                            String no_of_bottles_str = scan_beer_no_of_bottles_edt.getText().toString();
+                            if (no_of_bottles_str.isEmpty()) {
                                 scan_beer_no_of_bottles_edt.requestFocus();
                                 scan_beer_no_of_bottles_edt.setError("Enter no of bottles");
                                 return;
                             }
                             // Integer.parseInt throws on text that is not a number or does not fit
                             // in an int. Empty text has already been caught just above.
-                            int values = Integer.parseInt(values_str);
+                            int bottle_count = Integer.parseInt(no_of_bottles_str);
 
-                            if (!values_str.isEmpty() && values > 0) {
-                                Insert_values_to_DB(product_type, category_type, values, beerBcode, "SCAN");
+                            if (!no_of_bottles_str.isEmpty() && bottle_count > 0) {
+                                Insert_values_to_DB(product_type, category_type, bottle_count, beerBcode, "SCAN");
                                 dialog.dismiss();
 
-                            } else if (values == 0) {
+                            } else if (bottle_count == 0) {
                                 scan_beer_no_of_bottles_edt.requestFocus();
                                 scan_beer_no_of_bottles_edt.setError("Enter valid no of bottles");
                             } else {
@@ -312,14 +312,14 @@ public class Iot_act extends AppCompatActivity implements
                         barcodeReader.release();
                         barcodeReader.claim();
                         Toast toast = Toast.makeText(getApplicationContext(), "Closed", Toast.LENGTH_LONG);
-                        View view1 = toast.getView();
+                        View view = toast.getView();
 
-                        view1.setBackgroundColor(Color.GRAY);
-                        TextView text2 = (TextView) view1.findViewById(android.R.id.message);
-                        text2.setTextSize(25);
-                        text2.setTextColor(Color.RED);
-                        text2.setGravity(Gravity.CENTER_VERTICAL);
-                        text2.setCompoundDrawablePadding(16);
+                        view.setBackgroundColor(Color.GRAY);
+                        TextView text = (TextView) view.findViewById(android.R.id.message);
+                        text.setTextSize(25);
+                        text.setTextColor(Color.RED);
+                        text.setGravity(Gravity.CENTER_VERTICAL);
+                        text.setCompoundDrawablePadding(16);
                         toast.show();
 
                         ReaderOpen = false;
@@ -818,8 +818,8 @@ public class Iot_act extends AppCompatActivity implements
         brandDetails_recycler.setLayoutManager(layoutManager);
         brandDetails_recycler.setItemAnimator(new DefaultItemAnimator());
         questions_recyclerView = findViewById(R.id.questions_recyclerView);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        questions_recyclerView.setLayoutManager(layoutManager1);
+        LinearLayoutManager questionsLayoutManager = new LinearLayoutManager(this);
+        questions_recyclerView.setLayoutManager(questionsLayoutManager);
         questions_recyclerView.setItemAnimator(new DefaultItemAnimator());
         questions_recyclerView.setVisibility(View.GONE);
         questionnaire_tv.setVisibility(View.GONE);
@@ -938,7 +938,7 @@ public class Iot_act extends AppCompatActivity implements
         viewdetails .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<String> al = new ArrayList<>();
+                List<String> brand_numbers = new ArrayList<>();
 
                 String selectQuery;
                 dbAdapter.open();
@@ -951,7 +951,7 @@ public class Iot_act extends AppCompatActivity implements
                     if (mCursor.moveToFirst()) {
                         do {
 
-                            al.add(mCursor.getString(mCursor.getColumnIndex("Brand_number")));
+                            brand_numbers.add(mCursor.getString(mCursor.getColumnIndex("Brand_number")));
 
                         } while (mCursor.moveToNext());
                     }
@@ -959,7 +959,7 @@ public class Iot_act extends AppCompatActivity implements
                 mCursor.close();
                 dbAdapter.close();
 
-                if (al.size() > 0) {
+                if (brand_numbers.size() > 0) {
                     final Dialog dialog = new Dialog(Iot_act.this);
                     dialog.setContentView(R.layout.viewdetails);
                     dialog.setCancelable(false);
@@ -980,7 +980,7 @@ public class Iot_act extends AppCompatActivity implements
                     });
 
 
-                    VIewDetailsAdapter_IOT mAdapter=new VIewDetailsAdapter_IOT(Iot_act.this, al);
+                    VIewDetailsAdapter_IOT mAdapter=new VIewDetailsAdapter_IOT(Iot_act.this, brand_numbers);
                     mRecyclerView.setAdapter(mAdapter);
 
                     dialog.show();
@@ -1038,9 +1038,9 @@ public class Iot_act extends AppCompatActivity implements
 
         viewdetails.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
-                if (b) {
+                if (hasFocus) {
                     String Scanned_code = scan_editetxt.getText().toString().trim();
                     if (Scanned_code.length() > 0) {
                         scanValidation(Scanned_code);
@@ -1052,9 +1052,9 @@ public class Iot_act extends AppCompatActivity implements
         });
         scan_editext_btn.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
-                if (b) {
+                if (hasFocus) {
                     String Scanned_code = scan_editetxt.getText().toString().trim();
                     if (Scanned_code.length() > 0) {
                         scanValidation(Scanned_code);
@@ -1081,10 +1081,10 @@ public class Iot_act extends AppCompatActivity implements
         // typed. The field is cleared so the same code is not submitted twice.
         getDetails_btn.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
 
-                if (b) {
+                if (hasFocus) {
                     String Scanned_code = scan_editetxt.getText().toString().trim();
                     if (Scanned_code.length() > 0) {
                         scanValidation(Scanned_code);
@@ -1097,8 +1097,8 @@ public class Iot_act extends AppCompatActivity implements
         });
         submit_scan_details.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     String Scanned_code = scan_editetxt.getText().toString().trim();
                     if (Scanned_code.length() > 0) {
                         scanValidation(Scanned_code);
@@ -1236,9 +1236,9 @@ public class Iot_act extends AppCompatActivity implements
                                         if (!no_of_bottles.isEmpty()) {
                                             // Integer.parseInt throws if the bottle count does not
                                             // fit in an int. A count of zero or less is refused.
-                                            int values = Integer.parseInt(no_of_bottles);
-                                            if (values > 0) {
-                                                Insert_values_to_DB(product_type, category_type, values, barcode, "MANUAL");
+                                            int bottle_count = Integer.parseInt(no_of_bottles);
+                                            if (bottle_count > 0) {
+                                                Insert_values_to_DB(product_type, category_type, bottle_count, barcode, "MANUAL");
                                                 dialog.dismiss();
                                             } else {
                                                 manual_beer_no_of_bottles_edt.setError("Enter valid no of bottles");
@@ -1719,21 +1719,21 @@ public class Iot_act extends AppCompatActivity implements
                                 submit_beer_scan_barcode.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        String values_str = scan_beer_no_of_bottles_edt.getText().toString();
-                                        if (values_str.isEmpty()) {
+                                        String no_of_bottles_str = scan_beer_no_of_bottles_edt.getText().toString();
+                                        if (no_of_bottles_str.isEmpty()) {
                                             scan_beer_no_of_bottles_edt.requestFocus();
                                             scan_beer_no_of_bottles_edt.setError("Enter no of bottles");
                                             return;
                                         }
-                                        int values = Integer.parseInt(values_str);
+                                        int bottle_count = Integer.parseInt(no_of_bottles_str);
 
-                                        if (!values_str.isEmpty() && values > 0) {
+                                        if (!no_of_bottles_str.isEmpty() && bottle_count > 0) {
                                             scan_editetxt.setText("");
                                             scan_editetxt.requestFocus();
-                                            Insert_values_to_DB(product_type, category_type, values, Scanned_code, "SCAN");
+                                            Insert_values_to_DB(product_type, category_type, bottle_count, Scanned_code, "SCAN");
                                             dialog.dismiss();
 
-                                        } else if (values == 0) {
+                                        } else if (bottle_count == 0) {
                                             scan_beer_no_of_bottles_edt.requestFocus();
                                             scan_beer_no_of_bottles_edt.setError("Enter valid no of bottles");
                                         } else {
@@ -1757,16 +1757,16 @@ public class Iot_act extends AppCompatActivity implements
                     if (Iot_type_str.equalsIgnoreCase("R"))
                     {
                         dbAdapter.open();
-                        String  query1 = "SELECT *  from  IOT_BRANDMASTERDATA where" + " " + " SH_CODE=" + sqlText(Scanned_code.trim()) + " and reatiler_code=" + sqlText(retID);
-                        Cursor mCursor1 = dbAdapter.getTableDataCursor(query1);
-                        if (mCursor1.getCount() > 0) {
-                            if (mCursor1.moveToFirst()) {
-                                String brandname = mCursor1.getString(mCursor1.getColumnIndex("BRAND_NAME")).trim();
-                                String brandnumber = mCursor1.getString(mCursor1.getColumnIndex("BRAND_NUMBER")).trim();
-                                String productcode = mCursor1.getString(mCursor1.getColumnIndex("PRODUCT_CODE"));
-                                String size_in_ml = mCursor1.getString(mCursor1.getColumnIndex("SIZE_IN_ML"));
-                                String unitsPerCase = mCursor1.getString(mCursor1.getColumnIndex("units_per_case"));
-                                String caseBarcode = mCursor1.getString(mCursor1.getColumnIndex("case_barcode"));
+                        String  query = "SELECT *  from  IOT_BRANDMASTERDATA where" + " " + " SH_CODE=" + sqlText(Scanned_code.trim()) + " and reatiler_code=" + sqlText(retID);
+                        Cursor mCursor = dbAdapter.getTableDataCursor(query);
+                        if (mCursor.getCount() > 0) {
+                            if (mCursor.moveToFirst()) {
+                                String brandname = mCursor.getString(mCursor.getColumnIndex("BRAND_NAME")).trim();
+                                String brandnumber = mCursor.getString(mCursor.getColumnIndex("BRAND_NUMBER")).trim();
+                                String productcode = mCursor.getString(mCursor.getColumnIndex("PRODUCT_CODE"));
+                                String size_in_ml = mCursor.getString(mCursor.getColumnIndex("SIZE_IN_ML"));
+                                String unitsPerCase = mCursor.getString(mCursor.getColumnIndex("units_per_case"));
+                                String caseBarcode = mCursor.getString(mCursor.getColumnIndex("case_barcode"));
                                 String requestNumber = requestNumber_et.getText().toString().trim();
 
 
@@ -1782,7 +1782,7 @@ public class Iot_act extends AppCompatActivity implements
                             }
                         }
 
-                        mCursor1.close();
+                        mCursor.close();
                         dbAdapter.close();
                     }
                     else
@@ -1810,21 +1810,21 @@ public class Iot_act extends AppCompatActivity implements
                         submit_beer_scan_barcode.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                String values_str = scan_beer_no_of_bottles_edt.getText().toString();
-                                Integer values = 0;
-                                if (values_str.isEmpty()) {
-                                    values = 0;
+                                String no_of_bottles_str = scan_beer_no_of_bottles_edt.getText().toString();
+                                Integer bottle_count = 0;
+                                if (no_of_bottles_str.isEmpty()) {
+                                    bottle_count = 0;
                                 } else {
-                                    values = Integer.parseInt(values_str);
+                                    bottle_count = Integer.parseInt(no_of_bottles_str);
                                 }
 
-                                if (!values_str.isEmpty() && values > 0) {
+                                if (!no_of_bottles_str.isEmpty() && bottle_count > 0) {
                                     scan_editetxt.setText("");
                                     scan_editetxt.requestFocus();
-                                    Insert_values_to_DB(product_type, category_type, values, Scanned_code, "SCAN");
+                                    Insert_values_to_DB(product_type, category_type, bottle_count, Scanned_code, "SCAN");
                                     dialog.dismiss();
 
-                                } else if (values == 0) {
+                                } else if (bottle_count == 0) {
                                     scan_beer_no_of_bottles_edt.requestFocus();
                                     scan_beer_no_of_bottles_edt.setError("Enter valid no of bottles");
                                 } else {
@@ -1986,7 +1986,7 @@ public class Iot_act extends AppCompatActivity implements
         if(Iot_type_str.equalsIgnoreCase("R")) {
 
 
-            List<String> al = new ArrayList<>();
+            List<String> product_codes = new ArrayList<>();
 
             String selectQuery;
             dbAdapter.open();
@@ -1999,7 +1999,7 @@ public class Iot_act extends AppCompatActivity implements
                 if (mCursor.moveToFirst()) {
                     do {
 
-                        al.add(mCursor.getString(mCursor.getColumnIndex("Product_Code")));
+                        product_codes.add(mCursor.getString(mCursor.getColumnIndex("Product_Code")));
 
                     } while (mCursor.moveToNext());
                 }
@@ -2008,7 +2008,7 @@ public class Iot_act extends AppCompatActivity implements
             dbAdapter.close();
 
 
-            if (al.size() > 0) {
+            if (product_codes.size() > 0) {
                 brand_ll.setVisibility(View.VISIBLE);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                 brandDetails_recycler.setLayoutManager(layoutManager);
@@ -2019,7 +2019,7 @@ public class Iot_act extends AppCompatActivity implements
                 // refresh.
                 brandDetails_recycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-                BreakageAdapter mAdapter = new BreakageAdapter(this, al);
+                BreakageAdapter mAdapter = new BreakageAdapter(this, product_codes);
                 brandDetails_recycler.setAdapter(mAdapter);
 
             } else {
@@ -2140,8 +2140,8 @@ public class Iot_act extends AppCompatActivity implements
 
 
 
-                                    List<String> exnamelist = new ArrayList<>();
-                                    exnamelist.add("--Select--");
+                                    List<String> request_numbers_list = new ArrayList<>();
+                                    request_numbers_list.add("--Select--");
 
                                     dbAdapter.open();
 
@@ -2151,7 +2151,7 @@ public class Iot_act extends AppCompatActivity implements
 
                                         if (mCursor.moveToFirst()) {
                                             do {
-                                                exnamelist.add(mCursor.getString(mCursor.getColumnIndex("Request_Number")));
+                                                request_numbers_list.add(mCursor.getString(mCursor.getColumnIndex("Request_Number")));
                                             } while (mCursor.moveToNext());
 
                                         }
@@ -2159,8 +2159,8 @@ public class Iot_act extends AppCompatActivity implements
                                     mCursor.close();
                                     dbAdapter.close();
 
-                                    Log.d("list", "onResponse: "+exnamelist);
-                                    loadSpinner(request_sp,exnamelist);
+                                    Log.d("list", "onResponse: "+request_numbers_list);
+                                    loadSpinner(request_sp,request_numbers_list);
 
 
                                     List<String> categorieslist = new ArrayList<>();
@@ -2312,26 +2312,26 @@ public class Iot_act extends AppCompatActivity implements
 
                         dbAdapter.open();
                         String query = "SELECT * from IOT_REQUESTID_DATA where Retailer_code=" + sqlText(retID);
-                        Cursor mCursor2 = dbAdapter.getTableDataCursor(query);
+                        Cursor mCursor = dbAdapter.getTableDataCursor(query);
                         // Every request row for the retailer is walked, and each one overwrites
                         // the from and to fields, so the last row read decides what is shown.
-                        if (mCursor2.getCount() > 0) {
-                            if (mCursor2.moveToFirst()) {
+                        if (mCursor.getCount() > 0) {
+                            if (mCursor.moveToFirst()) {
                                 do {
 
-                                    String FROM_RetailerCode = mCursor2.getString(mCursor2.getColumnIndex("FROM_RetailerCode"));
-                                    String TO_RetailerCode = mCursor2.getString(mCursor2.getColumnIndex("TO_RetailerCode"));
+                                    String FROM_RetailerCode = mCursor.getString(mCursor.getColumnIndex("FROM_RetailerCode"));
+                                    String TO_RetailerCode = mCursor.getString(mCursor.getColumnIndex("TO_RetailerCode"));
 
                                     fromRetailer_et.setText(FROM_RetailerCode);
                                     toRetailer_et.setText(TO_RetailerCode);
 
 
 
-                                } while (mCursor2.moveToNext());
+                                } while (mCursor.moveToNext());
                             }
                         }
 
-                        mCursor2.close();
+                        mCursor.close();
                         dbAdapter.close();
 
 
@@ -2470,12 +2470,12 @@ public class Iot_act extends AppCompatActivity implements
      * Posts the coordinates first and uploads the verification data only after the coordinates
      * succeed.
      */
-    private void upload_GeoCordinates(JSONObject jsonObjectUpload1, JSONObject jsonObjectUpload) {
+    private void upload_GeoCordinates(JSONObject geoJson, JSONObject jsonObjectUpload) {
         if (HomeData.isNetworkAvailable(Iot_act.this)) {
             if (!progressDialog.isShowing())
                 progressDialog.show();
             progressDialog.setContentView(setCustomeLayout("Loading..."));
-            Call<MyResponse> call = apiInterface.GpsPost(jsonObjectUpload1.toString());
+            Call<MyResponse> call = apiInterface.GpsPost(geoJson.toString());
             call.enqueue(new retrofit2.Callback<MyResponse>() {
                 @Override
                 public void onResponse(Call<MyResponse> call, retrofit2.Response<MyResponse> response) {
@@ -2569,19 +2569,19 @@ public class Iot_act extends AppCompatActivity implements
      */
     private void insertion_data(String product, String category, int count, String scannedcode, String scantype,
                                 String brand_name, String brand_number, String brand_productcode, String size_in_ml,
-                                String units_per_case, String case_brancode) {
+                                String units_per_case, String case_barcode) {
 
         if (product.equals("BEER")) {
 
             dbAdapter.open();
             String sql = "SELECT count(*) from  IOT_SCANNEDDATA WHERE  scanned_code=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and product_type='BEER' and upload_flag!= 'Y'";
-            int count1 = dbAdapter.getRowCount(sql);
+            int pending_count = dbAdapter.getRowCount(sql);
             dbAdapter.close();
-            Log.d("sgcdc", count1 + "  x ");
+            Log.d("sgcdc", pending_count + "  x ");
 
             // A repeat BEER code offers to delete the earlier row rather than adding a second
             // count. Continue leaves the earlier count as it is.
-            if (count1 > 0) {
+            if (pending_count > 0) {
                 final Dialog dialog = new Dialog(Iot_act.this);
                 dialog.setContentView(R.layout.clear_beer);
                 dialog.setCancelable(false);
@@ -2620,11 +2620,11 @@ public class Iot_act extends AppCompatActivity implements
 
 
                 dbAdapter.open();
-                String sql2 = "SELECT count(*) from  IOT_SCANNEDDATA WHERE  scanned_code=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and upload_flag!= 'Y'";
-                int count2 = dbAdapter.getRowCount(sql2);
-                Log.d("check", count2 + " s ");
+                String scanned_sql = "SELECT count(*) from  IOT_SCANNEDDATA WHERE  scanned_code=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and upload_flag!= 'Y'";
+                int scanned_count = dbAdapter.getRowCount(scanned_sql);
+                Log.d("check", scanned_count + " s ");
                 dbAdapter.close();
-                if (count2 > 0) {
+                if (scanned_count > 0) {
 
                     Dialogs.AlertDialogs(Iot_act.this, "", "Product already scanned");
                 } else {
@@ -2642,7 +2642,7 @@ public class Iot_act extends AppCompatActivity implements
                     cv_values.put("Product_Code", brand_productcode);
                     cv_values.put("Size_In_ML", size_in_ml);
                     cv_values.put("Units_per_Case", units_per_case);
-                    cv_values.put("Case_barcode_part_bottle", case_brancode);
+                    cv_values.put("Case_barcode_part_bottle", case_barcode);
 
                     cv_values.put("Request_number", requestNumber_et.getText().toString());
                     cv_values.put("Breakages", "0");
@@ -2676,14 +2676,14 @@ public class Iot_act extends AppCompatActivity implements
 
             dbAdapter.open();
             Log.d("onelog","inside");
-            String sql2 = "SELECT count(*) from  IOT_SCANNEDDATA WHERE  scanned_code=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID);
-            int count2 = dbAdapter.getRowCount(sql2);
-            Log.d("onelog","inside"+count2);
+            String scanned_sql = "SELECT count(*) from  IOT_SCANNEDDATA WHERE  scanned_code=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID);
+            int scanned_count = dbAdapter.getRowCount(scanned_sql);
+            Log.d("onelog","inside"+scanned_count);
             dbAdapter.close();
             // For IML any earlier row with this code for the retailer blocks the insert, including
             // rows already uploaded, so a heal code or case can be recorded only once per
             // retailer.
-            if (count2 > 0) {
+            if (scanned_count > 0) {
 
                 Dialogs.AlertDialogs(Iot_act.this, "", "Product already scanned");
             } else {
@@ -2696,7 +2696,7 @@ public class Iot_act extends AppCompatActivity implements
                 cv_values.put("updatede_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 cv_values.put("type_of_scan", scantype);
                 cv_values.put("reatiler_code", retID);
-                cv_values.put("Case_barcode_part_bottle", case_brancode);
+                cv_values.put("Case_barcode_part_bottle", case_barcode);
                 cv_values.put("Brand_name", brand_name);
                 cv_values.put("Brand_number", brand_number);
                 cv_values.put("Product_Code", brand_productcode);
@@ -2751,40 +2751,40 @@ public class Iot_act extends AppCompatActivity implements
             // For BEER, the code is looked up by SH_CODE among non-IML master rows for this
             // retailer.
             String sql = "SELECT count(*) from  IOT_BRANDMASTERDATA WHERE SH_CODE=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and PRODUCT_TYPE!='IML'";
-            int count2 = dbAdapter.getRowCount(sql);
+            int master_count = dbAdapter.getRowCount(sql);
             dbAdapter.close();
-            Log.d("check_data_here", count2 + " d  ");
+            Log.d("check_data_here", master_count + " d  ");
 
-            if (count2 > 0) {
+            if (master_count > 0) {
 
                 dbAdapter.open();
-                String query1 = "SELECT *  from  IOT_BRANDMASTERDATA where" + " " + " SH_CODE=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID);
-                Cursor mCursor1 = dbAdapter.getTableDataCursor(query1);
-                if (mCursor1.getCount() > 0) {
-                    if (mCursor1.moveToFirst()) {
-                        String brandname = mCursor1.getString(mCursor1.getColumnIndex("BRAND_NAME")).trim();
-                        String brandnumber = mCursor1.getString(mCursor1.getColumnIndex("BRAND_NUMBER")).trim();
-                        String productcode = mCursor1.getString(mCursor1.getColumnIndex("PRODUCT_CODE"));
-                        String size_in_ml = mCursor1.getString(mCursor1.getColumnIndex("SIZE_IN_ML"));
-                        String unitsPerCase = mCursor1.getString(mCursor1.getColumnIndex("units_per_case"));
-                        mCursor1.getString(mCursor1.getColumnIndex("case_barcode"));
+                String query = "SELECT *  from  IOT_BRANDMASTERDATA where" + " " + " SH_CODE=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID);
+                Cursor mCursor = dbAdapter.getTableDataCursor(query);
+                if (mCursor.getCount() > 0) {
+                    if (mCursor.moveToFirst()) {
+                        String brandname = mCursor.getString(mCursor.getColumnIndex("BRAND_NAME")).trim();
+                        String brandnumber = mCursor.getString(mCursor.getColumnIndex("BRAND_NUMBER")).trim();
+                        String productcode = mCursor.getString(mCursor.getColumnIndex("PRODUCT_CODE"));
+                        String size_in_ml = mCursor.getString(mCursor.getColumnIndex("SIZE_IN_ML"));
+                        String unitsPerCase = mCursor.getString(mCursor.getColumnIndex("units_per_case"));
+                        mCursor.getString(mCursor.getColumnIndex("case_barcode"));
                         String requestNumber = requestNumber_et.getText().toString().trim();
 
 
                         String indentQty = "";
                         dbAdapter.open();
-                        int COUNT1 = dbAdapter.getRowCount("SELECT Count(*) FROM IOT_REQUESTID_DATA WHERE Request_Number =" + sqlText(requestNumber) + " and Brand_Number=" + sqlText(brandnumber) + " ");
+                        int brandCount = dbAdapter.getRowCount("SELECT Count(*) FROM IOT_REQUESTID_DATA WHERE Request_Number =" + sqlText(requestNumber) + " and Brand_Number=" + sqlText(brandnumber) + " ");
                         dbAdapter.close();
 
-                        if(COUNT1>0) {
+                        if(brandCount>0) {
 
                             dbAdapter.open();
                             indentQty = dbAdapter.getSingleValue("Select Transfered_TotalBottles from IOT_REQUESTID_DATA where Request_Number = " + sqlText(requestNumber) + " and Brand_Number =" + sqlText(brandnumber) + "   and Product_Code=" + sqlText(productcode) + " ");
 
-                            String query2="Select COUNT(*) from IOT_SCANNEDDATA where product_type='BEER' and Brand_number  =" + sqlText(brandnumber) + " and  reatiler_code=" + sqlText(retID) + "  and Product_Code=" + sqlText(productcode) + " ";
+                            String scanned_query="Select COUNT(*) from IOT_SCANNEDDATA where product_type='BEER' and Brand_number  =" + sqlText(brandnumber) + " and  reatiler_code=" + sqlText(retID) + "  and Product_Code=" + sqlText(productcode) + " ";
                             // The result of this count is discarded. It has no effect on the check
                             // that follows.
-                            dbAdapter.getRowCount(query2);
+                            dbAdapter.getRowCount(scanned_query);
                             dbAdapter.close();
 
                             // A BEER entry may not exceed the indent bottle total for this brand
@@ -2806,7 +2806,7 @@ public class Iot_act extends AppCompatActivity implements
                     }
 
                 }
-                mCursor1.close();
+                mCursor.close();
                 dbAdapter.close();
             } else {
                 // An unknown BEER code of up to 13 characters is still stored, under category
@@ -2841,22 +2841,22 @@ public class Iot_act extends AppCompatActivity implements
                         if (scannedcode.length() != 17) {
                             dbAdapter.open();
                             Log.d("onelog","inside_insert_value");
-                            String sql2 = "SELECT count(*) from  IOT_BRANDMASTERDATA WHERE case_barcode=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and PRODUCT_TYPE='IML'";
-                            int count2 = dbAdapter.getRowCount(sql2);
-                            Log.d("onelog","insideinside_insert_value"+count2);
+                            String master_sql = "SELECT count(*) from  IOT_BRANDMASTERDATA WHERE case_barcode=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and PRODUCT_TYPE='IML'";
+                            int master_count = dbAdapter.getRowCount(master_sql);
+                            Log.d("onelog","insideinside_insert_value"+master_count);
                             dbAdapter.close();
 
-                            if (count2 > 0) {
+                            if (master_count > 0) {
                                 dbAdapter.open();
-                                String query1 = "SELECT *  from  IOT_BRANDMASTERDATA where" + " " + " case_barcode=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID);
-                                Cursor mCursor1 = dbAdapter.getTableDataCursor(query1);
-                                if (mCursor1.getCount() > 0) {
-                                    if (mCursor1.moveToFirst()) {
-                                        String brandname = mCursor1.getString(mCursor1.getColumnIndex("BRAND_NAME"));
-                                        String brandnumber = mCursor1.getString(mCursor1.getColumnIndex("BRAND_NUMBER"));
-                                        String productcode = mCursor1.getString(mCursor1.getColumnIndex("PRODUCT_CODE"));
-                                        String size_in_ml = mCursor1.getString(mCursor1.getColumnIndex("SIZE_IN_ML"));
-                                        String unitsPerCase = mCursor1.getString(mCursor1.getColumnIndex("units_per_case"));
+                                String query = "SELECT *  from  IOT_BRANDMASTERDATA where" + " " + " case_barcode=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID);
+                                Cursor mCursor = dbAdapter.getTableDataCursor(query);
+                                if (mCursor.getCount() > 0) {
+                                    if (mCursor.moveToFirst()) {
+                                        String brandname = mCursor.getString(mCursor.getColumnIndex("BRAND_NAME"));
+                                        String brandnumber = mCursor.getString(mCursor.getColumnIndex("BRAND_NUMBER"));
+                                        String productcode = mCursor.getString(mCursor.getColumnIndex("PRODUCT_CODE"));
+                                        String size_in_ml = mCursor.getString(mCursor.getColumnIndex("SIZE_IN_ML"));
+                                        String unitsPerCase = mCursor.getString(mCursor.getColumnIndex("units_per_case"));
 
                                         dbAdapter.open();
                                         String sql = "SELECT count(*) from  IOT_SCANNEDDATA WHERE Case_barcode_part_bottle=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and product_type='IML'";
@@ -2874,15 +2874,15 @@ public class Iot_act extends AppCompatActivity implements
                                             String indentQty = "";
                                             String requestNumber = requestNumber_et.getText().toString();
                                             dbAdapter.open();
-                                            String query2 = "Select COUNT(*) from  IOT_REQUESTID_DATA where Request_Number = " + sqlText(requestNumber) + " and Brand_Number =" + sqlText(brandnumber) + "  and Product_Code=" + sqlText(productcode) + " ";
-                                            int brandCount = dbAdapter.getRowCount(query2);
+                                            String brand_count_query = "Select COUNT(*) from  IOT_REQUESTID_DATA where Request_Number = " + sqlText(requestNumber) + " and Brand_Number =" + sqlText(brandnumber) + "  and Product_Code=" + sqlText(productcode) + " ";
+                                            int brandCount = dbAdapter.getRowCount(brand_count_query);
                                             dbAdapter.close();
                                             if (brandCount > 0) {
                                                 dbAdapter.open();
                                                 indentQty = dbAdapter.getSingleValue("Select Transfered_Cases from IOT_REQUESTID_DATA where Request_Number = " + sqlText(requestNumber) + " and Brand_Number =" + sqlText(brandnumber) + "   and Product_Code=" + sqlText(productcode) + " ");
 
-                                                String query3 = "Select COUNT(*) from IOT_SCANNEDDATA where category_type='C' and Brand_number  =" + sqlText(brandnumber) + " and  reatiler_code=" + sqlText(retID) + "  and Product_Code=" + sqlText(productcode) + "  and upload_flag!='Y'";
-                                                int Scanned_Cases = dbAdapter.getRowCount(query3);
+                                                String scanned_cases_query = "Select COUNT(*) from IOT_SCANNEDDATA where category_type='C' and Brand_number  =" + sqlText(brandnumber) + " and  reatiler_code=" + sqlText(retID) + "  and Product_Code=" + sqlText(productcode) + "  and upload_flag!='Y'";
+                                                int Scanned_Cases = dbAdapter.getRowCount(scanned_cases_query);
                                                 dbAdapter.close();
                                                 // A strict less-than check is used because the new
                                                 // case is not yet stored. With an indent of 5 cases,
@@ -2904,7 +2904,7 @@ public class Iot_act extends AppCompatActivity implements
                                     Dialogs.AlertDialogs(Iot_act.this, "", "No Product");
                                 }
 
-                                mCursor1.close();
+                                mCursor.close();
                                 dbAdapter.close();
                             } else {
                                 // substring(0, 3) needs at least three characters. Shorter codes
@@ -2929,24 +2929,24 @@ public class Iot_act extends AppCompatActivity implements
                 } else if (product.equals("IML") && category.equals("P")) {
 
                     dbAdapter.open();
-                    String sql2 = "SELECT count(*) from  IOT_BRANDMASTERDATA WHERE SH_CODE=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and PRODUCT_TYPE='IML'";
-                    int count2 = dbAdapter.getRowCount(sql2);
+                    String master_sql = "SELECT count(*) from  IOT_BRANDMASTERDATA WHERE SH_CODE=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID) + " and PRODUCT_TYPE='IML'";
+                    int master_count = dbAdapter.getRowCount(master_sql);
                     dbAdapter.close();
-                    if (count2 > 0) {
+                    if (master_count > 0) {
                         dbAdapter.open();
-                        String query1 = "SELECT *  from  IOT_BRANDMASTERDATA where" + " " + " SH_CODE=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID);
-                        Cursor mCursor1 = dbAdapter.getTableDataCursor(query1);
-                        if (mCursor1.getCount() > 0) {
-                            if (mCursor1.moveToFirst()) {
+                        String query = "SELECT *  from  IOT_BRANDMASTERDATA where" + " " + " SH_CODE=" + sqlText(scannedcode) + " and reatiler_code=" + sqlText(retID);
+                        Cursor mCursor = dbAdapter.getTableDataCursor(query);
+                        if (mCursor.getCount() > 0) {
+                            if (mCursor.moveToFirst()) {
                                 // All master rows that share this SH_CODE are looped over. Each
                                 // one can raise its own dialog or insert attempt.
                                 do {
-                                    String brandname = mCursor1.getString(mCursor1.getColumnIndex("BRAND_NAME"));
-                                    String brandnumber = mCursor1.getString(mCursor1.getColumnIndex("BRAND_NUMBER"));
-                                    String productcode = mCursor1.getString(mCursor1.getColumnIndex("PRODUCT_CODE"));
-                                    String size_in_ml = mCursor1.getString(mCursor1.getColumnIndex("SIZE_IN_ML"));
-                                    String unitsPerCase = mCursor1.getString(mCursor1.getColumnIndex("units_per_case"));
-                                    String caseBarcode = mCursor1.getString(mCursor1.getColumnIndex("case_barcode"));
+                                    String brandname = mCursor.getString(mCursor.getColumnIndex("BRAND_NAME"));
+                                    String brandnumber = mCursor.getString(mCursor.getColumnIndex("BRAND_NUMBER"));
+                                    String productcode = mCursor.getString(mCursor.getColumnIndex("PRODUCT_CODE"));
+                                    String size_in_ml = mCursor.getString(mCursor.getColumnIndex("SIZE_IN_ML"));
+                                    String unitsPerCase = mCursor.getString(mCursor.getColumnIndex("units_per_case"));
+                                    String caseBarcode = mCursor.getString(mCursor.getColumnIndex("case_barcode"));
 
                                     dbAdapter.open();
                                     String sql = "SELECT count(*) from  IOT_SCANNEDDATA WHERE scanned_code=" + sqlText(caseBarcode) + " and reatiler_code=" + sqlText(retID) + " and product_type='IML'";
@@ -2968,15 +2968,15 @@ public class Iot_act extends AppCompatActivity implements
                                         // indent read next also requires the product code, so a
                                         // brand row with a different product code can pass here
                                         // and then leave the parse without a value.
-                                        String query2 = "Select COUNT(*) from  IOT_REQUESTID_DATA where Request_Number = " + sqlText(requestNumber) + " and Brand_Number =" + sqlText(brandnumber) + " ";
-                                        int brandCount = dbAdapter.getRowCount(query2);
+                                        String brand_count_query = "Select COUNT(*) from  IOT_REQUESTID_DATA where Request_Number = " + sqlText(requestNumber) + " and Brand_Number =" + sqlText(brandnumber) + " ";
+                                        int brandCount = dbAdapter.getRowCount(brand_count_query);
                                         dbAdapter.close();
                                         if (brandCount > 0) {
                                             dbAdapter.open();
                                             indentQty = dbAdapter.getSingleValue("Select Transefered_PartBottles from IOT_REQUESTID_DATA where Request_Number = " + sqlText(requestNumber) + " and Brand_Number =" + sqlText(brandnumber) + "   and Product_Code=" + sqlText(productcode) + " ");
 
-                                            String query3 = "Select COUNT(*) from IOT_SCANNEDDATA where category_type='P' and Brand_number  =" + sqlText(brandnumber) + " and  reatiler_code=" + sqlText(retID) + "  and Product_Code=" + sqlText(productcode) + "  and upload_flag!='Y'";
-                                            int Scanned_Cases = dbAdapter.getRowCount(query3);
+                                            String scanned_cases_query = "Select COUNT(*) from IOT_SCANNEDDATA where category_type='P' and Brand_number  =" + sqlText(brandnumber) + " and  reatiler_code=" + sqlText(retID) + "  and Product_Code=" + sqlText(productcode) + "  and upload_flag!='Y'";
+                                            int Scanned_Cases = dbAdapter.getRowCount(scanned_cases_query);
                                             dbAdapter.close();
                                             // The part-bottle limit uses the transferred
                                             // part-bottle figure, not the bottle total, and the
@@ -2993,11 +2993,11 @@ public class Iot_act extends AppCompatActivity implements
                                         }
                                     }
 
-                                } while (mCursor1.moveToNext());
+                                } while (mCursor.moveToNext());
                             }
                         }
 
-                        mCursor1.close();
+                        mCursor.close();
                         dbAdapter.close();
 
 
@@ -3037,27 +3037,27 @@ public class Iot_act extends AppCompatActivity implements
         String selectQuery = "SELECT *  from  IOT_SCANNEDDATA WHERE updated_by=" + sqlText(Login_act.UserName.toUpperCase().trim()) + " and reatiler_code=" + sqlText(retID) + " and Request_number = " + sqlText(requestNumber_et.getText().toString());
         Cursor mCursor = dbAdapter.getTableDataCursor(selectQuery);
         if (mCursor.getCount() > 0) {
-            int i = 0;
-            int j = 0;
-            int k = 0;
+            int IML_CASE_count = 0;
+            int IML_heal_count = 0;
+            int BEER_heal_count = 0;
 
             if (mCursor.moveToFirst()) {
                 do {
                     if (mCursor.getString(mCursor.getColumnIndex("product_type")).equals("IML") && mCursor.getString(mCursor.getColumnIndex("category_type")).equals("C")) {
-                        i = Integer.parseInt(mCursor.getString(mCursor.getColumnIndex("count"))) + i;
-                        count_iml_case_txt.setText(String.valueOf(i));
+                        IML_CASE_count = Integer.parseInt(mCursor.getString(mCursor.getColumnIndex("count"))) + IML_CASE_count;
+                        count_iml_case_txt.setText(String.valueOf(IML_CASE_count));
                     } else if (mCursor.getString(mCursor.getColumnIndex("product_type")).equals("IML") && mCursor.getString(mCursor.getColumnIndex("category_type")).equals("P")) {
-                        j = Integer.parseInt(mCursor.getString(mCursor.getColumnIndex("count"))) + j;
-                        count_iml_bottle_txt.setText(String.valueOf(j));
+                        IML_heal_count = Integer.parseInt(mCursor.getString(mCursor.getColumnIndex("count"))) + IML_heal_count;
+                        count_iml_bottle_txt.setText(String.valueOf(IML_heal_count));
                     } else if (mCursor.getString(mCursor.getColumnIndex("product_type")).equals("BEER") && mCursor.getString(mCursor.getColumnIndex("category_type")).equals("P")) {
-                        k = Integer.parseInt(mCursor.getString(mCursor.getColumnIndex("count"))) + k;
-                        count_beer_bottle_txt.setText(String.valueOf(k));
+                        BEER_heal_count = Integer.parseInt(mCursor.getString(mCursor.getColumnIndex("count"))) + BEER_heal_count;
+                        count_beer_bottle_txt.setText(String.valueOf(BEER_heal_count));
                     }
 
                     else if (mCursor.getString(mCursor.getColumnIndex("product_type")).equals("BEER") && mCursor.getString(mCursor.getColumnIndex("category_type")).equals("NP")) {
                         // Unidentified rows are matched here, but their counters are always set to
                         // "0" in both sender and receiver mode. The parsed values are not used.
-                        int l = Integer.parseInt(mCursor.getString(mCursor.getColumnIndex("count")));
+                        int np_beer_count = Integer.parseInt(mCursor.getString(mCursor.getColumnIndex("count")));
 
                         if(Iot_type_str.equalsIgnoreCase("R")) {
                             count_unidentified_beer_count.setText("0");
@@ -3196,7 +3196,7 @@ public class Iot_act extends AppCompatActivity implements
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
 
         if(view.getId()==R.id.scan_editext)
         {

@@ -1712,14 +1712,14 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
         }
     }
 
-    private void UploadVerifiedData(JSONObject jsonObject3) {
+    private void UploadVerifiedData(JSONObject jsonObjectUpload) {
         if (HomeData.isNetworkAvailable(this)) {
             if (!progressDialog.isShowing()) {
                 progressDialog.show();
             }
             progressDialog.setContentView(setCustomeLayout("Loading..."));
 
-            apiInterface.PhysicalScanningStock_POST_New(jsonObject3 + "").enqueue(new Callback<MyResponse>() {
+            apiInterface.PhysicalScanningStock_POST_New(jsonObjectUpload + "").enqueue(new Callback<MyResponse>() {
                 @Override
                 public void onResponse(Call<MyResponse> call, Response<MyResponse> response) {
 
@@ -1734,7 +1734,7 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                             cv.put("Login_id", Login_act.UserName);
                             cv.put("date_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                             dbAdapter.open();
-                            long j = dbAdapter.insertTableData("RETAILERSTATUS", cv);
+                            dbAdapter.insertTableData("RETAILERSTATUS", cv);
                             dbAdapter.close();
                             Pvc_act_New.this.AlertDialogs("", myResponce.getMessage(), "");
                         } else {
@@ -1790,10 +1790,10 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
 
     private void loadSpinner(Spinner spinner, List<String> list)
     {
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(Pvc_act_New.this,
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(Pvc_act_New.this,
                 android.R.layout.simple_spinner_dropdown_item,
                 list);
-        spinner.setAdapter(adapter2);
+        spinner.setAdapter(adapter);
     }
 
     @Override
@@ -1860,7 +1860,7 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
     public void onNothingSelected(AdapterView<?> parent) {
     }
 
-    public void AlertDialogs(String str1, String str2, final String st) {
+    public void AlertDialogs(String title, String message, final String type) {
         final Dialog dialog = new Dialog(Pvc_act_New.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1868,24 +1868,24 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
         dialog.setCancelable(false);
 
         TextView erro_text = (TextView) dialog.findViewById(R.id.message_textView);
-        erro_text.setText(str2);
+        erro_text.setText(message);
         Button ok_btn = (Button) dialog.findViewById(R.id.ok_button);
         ok_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (st.equalsIgnoreCase("retailerAlert")) {
+                if (type.equalsIgnoreCase("retailerAlert")) {
                         dialog.dismiss();
                 }
-                else if(st.equalsIgnoreCase("pvc_verification")) {
+                else if(type.equalsIgnoreCase("pvc_verification")) {
                     dialog.dismiss();
                 }
-                else if(st.equalsIgnoreCase("DOWNLOAD_heal")) {
+                else if(type.equalsIgnoreCase("DOWNLOAD_heal")) {
                     get_barcode_master_data();
                     dialog.dismiss();
                 }
                 else {
                     dialog.dismiss();
-                    // Any tag other than the three named ones restarts this screen and clears the
+                    // Any type other than the three named ones restarts this screen and clears the
                     // whole task stack. UploadVerifiedData relies on that by passing "".
                     startActivity(new Intent(Pvc_act_New.this, Pvc_act_New.class));
                     finish();
@@ -1899,7 +1899,7 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
         }
     }
 
-    private void upload_GeoCordinates(JSONObject geoJson, JSONObject jsons) {
+    private void upload_GeoCordinates(JSONObject geoJson, JSONObject jsonObjectUpload) {
 
         String TotalScanned_qty = null,Available_qty= null;
         dbAdapter.open();
@@ -1908,14 +1908,14 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
         dbAdapter.close();
 
         if ((Integer.parseInt(TotalScanned_qty)) == (Integer.parseInt(Available_qty))) {
-            UploadVerifiedData(jsons);
+            UploadVerifiedData(jsonObjectUpload);
         } else if ((Integer.parseInt(TotalScanned_qty)) > (Integer.parseInt(Available_qty))) {
             AlertDialog.Builder saveDialog = new AlertDialog.Builder(Pvc_act_New.this);
             saveDialog.setTitle("Information!!");
             saveDialog.setMessage(R.string.more);
             saveDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    UploadVerifiedData(jsons);
+                    UploadVerifiedData(jsonObjectUpload);
                     dialog.dismiss();
 
                 }
@@ -1935,7 +1935,7 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
             saveDialog.setMessage(R.string.less);
             saveDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    UploadVerifiedData(jsons);
+                    UploadVerifiedData(jsonObjectUpload);
                     dialog.dismiss();
 
                 }
@@ -1952,18 +1952,18 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
     }
 
 
-    public View setCustomeLayout(String str) {
+    public View setCustomeLayout(String message) {
         LayoutInflater li = LayoutInflater.from(this);
         View view = li.inflate(R.layout.my_progress, null);
         TextView textView = (TextView) view.findViewById(R.id.textView1);
-        textView.setText(str);
+        textView.setText(message);
         return view;
     }
-    public View setCustomeLayoutNoicon(String str) {
+    public View setCustomeLayoutNoicon(String message) {
         LayoutInflater li = LayoutInflater.from(this);
         View view = li.inflate(R.layout.my_progress_noicon, null);
         TextView textView = (TextView) view.findViewById(R.id.textView1);
-        textView.setText(str);
+        textView.setText(message);
         return view;
     }
 
