@@ -58,7 +58,7 @@ public class HomeData {
 
 
     public static void SavedProfilePath(Context mContext, String imagepath) {
-        SharedPreferences aPreferences = mContext.getSharedPreferences("MyPref1", mContext.MODE_PRIVATE);
+        SharedPreferences aPreferences = mContext.getSharedPreferences("MyPref1", Context.MODE_PRIVATE);
         // creating a ShardPref file with name "MyPref1" and access mode private i.e, created file is accessed by this application only.
         SharedPreferences.Editor prefsEditor = aPreferences.edit();
         // Creating an editor using edit() method to apply the changes
@@ -70,7 +70,7 @@ public class HomeData {
 
     public static void SavedLocation(Context mContext, String Lat, String Lang) {
 
-        SharedPreferences aPreferences = mContext.getSharedPreferences("MyPref2", mContext.MODE_PRIVATE);
+        SharedPreferences aPreferences = mContext.getSharedPreferences("MyPref2", Context.MODE_PRIVATE);
         // creating a ShardPref file with name "MyPref2" and access mode private i.e, created file is accessed by this application only.
         SharedPreferences.Editor prefsEditor = aPreferences.edit();
         // Creating an editor using edit() method to apply the changes
@@ -164,7 +164,7 @@ public class HomeData {
 
 
     public static void SaveCreadentials(Context mContext, String Username, String Password, String Rememberme) {
-        SharedPreferences aPreferences = mContext.getSharedPreferences("DCRM_MyPref", mContext.MODE_PRIVATE);
+        SharedPreferences aPreferences = mContext.getSharedPreferences("DCRM_MyPref", Context.MODE_PRIVATE);
         if (!aPreferences.contains("AppInstalled")) {
             SharedPreferences.Editor prefsEditor = aPreferences.edit();
             prefsEditor.putBoolean("AppInstalled", true);

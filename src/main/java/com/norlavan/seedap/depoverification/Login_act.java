@@ -29,6 +29,7 @@ import android.support.v7.widget.CardView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -156,10 +157,6 @@ public class Login_act extends AppCompatActivity {
         otp_ll =  (LinearLayout) findViewById(R.id.otp_ll);
         pwd_ll =  (LinearLayout) findViewById(R.id.pwd_ll);
         userName_ll =  (LinearLayout) findViewById(R.id.userName_ll);
-
-
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(false);
 
         changepwd_tv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -552,7 +549,7 @@ public class Login_act extends AppCompatActivity {
 
     public void AlertDialogs(String title, String msg) {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.alert_dialog);
         dialog.setCancelable(false);
