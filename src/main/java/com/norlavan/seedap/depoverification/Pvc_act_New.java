@@ -1130,10 +1130,10 @@ public class Pvc_act_New extends AppCompatActivity implements AdapterView.OnItem
                         dbAdapter.open();
                         // date_time is stored as "yyyy-MM-dd HH:mm:ss", so its first 10 characters
                         // are compared with today's date.
-                        int Total_items1 = dbAdapter.getRowCount( "SELECT count(*) from  RETAILERSTATUS WHERE Retailer_code='" + escapeSql(retID) + "'and substr(date_time, 1, 10)='"+new SimpleDateFormat("yyyy-MM-dd").format(new Date())+"'");
+                        int Verified_today_items = dbAdapter.getRowCount( "SELECT count(*) from  RETAILERSTATUS WHERE Retailer_code='" + escapeSql(retID) + "'and substr(date_time, 1, 10)='"+new SimpleDateFormat("yyyy-MM-dd").format(new Date())+"'");
                         dbAdapter.close();
 
-                        if (Total_items1 > 0)
+                        if (Verified_today_items > 0)
                         {
                             Dialogs.AlertDialogs(Pvc_act_New.this, "", "Physical verification already completed for this retailer");
                             DetailsCard_view.setVisibility(View.GONE);
